@@ -14,6 +14,9 @@ import java.util.Map;
 
 public class bCAD
 {
+	/** The texts of the command, filled by the language classes before the command runs. */
+	public static StringTable stringTable = new StringTable();
+
 	/** One drawing call: its kind ("line", "circle", "ellipse", "pline"), colour and numbers. */
 	public static class Entity
 	{

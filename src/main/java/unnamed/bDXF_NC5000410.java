@@ -13,7 +13,7 @@ public class bDXF_NC5000410 extends bBoardDXF0410 {
   public static void init(StringTable stringTable)    {
     // These base strings are written before the entries below, so a shared index ends up holding
     // the later value.
-    bBoardDXF0409.init(stringTable);
+    bBoardDXF0410.init(stringTable);
 
     stringTable.putString(13, "OK");
     stringTable.putString(10, "Esporta in DXF per Rover NC500");
