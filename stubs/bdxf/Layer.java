@@ -16,11 +16,6 @@ public class Layer
 		this.name = name;
 	}
 
-	public String getName()
-	{
-		return name;
-	}
-
 	public void setColor(int color)
 	{
 		this.color = color;

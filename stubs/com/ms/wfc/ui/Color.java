@@ -25,14 +25,4 @@ public class Color
 	{
 		this.awt = awt;
 	}
-
-	public boolean equals(Object other)
-	{
-		return other instanceof Color && ((Color) other).awt.equals(awt);
-	}
-
-	public int hashCode()
-	{
-		return awt.hashCode();
-	}
 }

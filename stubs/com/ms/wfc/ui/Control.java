@@ -9,6 +9,7 @@ import javax.swing.JComponent;
 public class Control
 {
 	final JComponent peer;
+	private Color backColor;
 
 	protected Control(JComponent peer)
 	{
@@ -42,11 +43,13 @@ public class Control
 
 	public void setBackColor(Color color)
 	{
+		backColor = color;
 		peer.setBackground(color.awt);
 	}
 
+	/** The colour object last set, so that the code's identity checks (== Color.RED) hold. */
 	public Color getBackColor()
 	{
-		return new Color(peer.getBackground());
+		return backColor != null ? backColor : new Color(peer.getBackground());
 	}
 }
