@@ -17,4 +17,7 @@ public abstract class GeomPrim
 	{
 		this.lineStyle = lineStyle;
 	}
+
+	/** Writes the entity. */
+	abstract void write(DXFDoc.Writer w);
 }

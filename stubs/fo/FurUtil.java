@@ -27,4 +27,39 @@ public class FurUtil
 			text = "0";
 		return text.replace('.', decimalSign);
 	}
+
+	/** Copies the point at s[from..from+2] into d[to..to+2]. */
+	public static void copy_vect(double[] d, double[] s, int to, int from)
+	{
+		copy_vect(d, s, to, from, 3);
+	}
+
+	/** Copies count values from s[from..] into d[to..]. */
+	public static void copy_vect(double[] d, double[] s, int to, int from, int count)
+	{
+		System.arraycopy(s, from, d, to, count);
+	}
+
+	/** Transforms the points held as triples in place: by the inverse when inverse, else by dir. */
+	public static void tform_Vector(unnamed.Tform tf, double[] points, boolean inverse)
+	{
+		tf.tform_Vector(points, points, inverse);
+	}
+
+	/** Swaps the contents of two arrays of the same length. */
+	public static void swapArarys(double[] a, double[] b)
+	{
+		double[] t = a.clone();
+		System.arraycopy(b, 0, a, 0, a.length);
+		System.arraycopy(t, 0, b, 0, b.length);
+	}
+
+	/** All the ints of the stream from its start, or null when it holds none. */
+	public static int[] getInts(com.ms.wfc.io.MemoryStream stream)
+	{
+		if (stream.getLength() < 4)
+			return null;
+		stream.setPosition(0);
+		return stream.readInts(stream.getLength() / 4);
+	}
 }

@@ -28,6 +28,13 @@ public class PanelDrUtils
 			result[i] = a[i] + b[i];
 	}
 
+	/** v = v * k */
+	public static void const_mul(double[] v, double k)
+	{
+		for (int i = 0; i < 3; i++)
+			v[i] *= k;
+	}
+
 	/** Scales the vector to length 1; a zero vector stays as it is. */
 	public static void norm(double[] v)
 	{

@@ -14,9 +14,11 @@ public class FurConst
 		return RegistryKey.CURRENT_USER.createSubKey("furniture/" + subsec);
 	}
 
+	/** The data folder, ending with a separator as the callers append to it. */
 	public static String getDataPath()
 	{
-		return System.getProperty("furniture.data", "data");
+		String path = System.getProperty("furniture.data", "data");
+		return path.endsWith("/") || path.endsWith("\\") ? path : path + "/";
 	}
 
 	public static String getString(RegistryKey key, String name, String defaultValue)

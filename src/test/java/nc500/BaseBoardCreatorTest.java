@@ -1,0 +1,74 @@
+package nc500;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import org.junit.jupiter.api.Test;
+
+import fo.Material;
+import fo.SmpBoard;
+import fo.StepCilinder;
+import unnamed.bCAD;
+
+class BaseBoardCreatorTest
+{
+	static SmpBoard board(String name, double a, double b, double x)
+	{
+		SmpBoard board = new SmpBoard(a, b, 18);
+		board.setName(name);
+		board.setCode(name.substring(0, 1));
+		board.materialCore = new Material("chip", 18);
+		for (int i = 0; i < 12; i += 3)
+			board.basePoints[i] += x;
+		return board;
+	}
+
+	static int quantity(BaseBoard board) throws Exception
+	{
+		java.lang.reflect.Field count = BaseBoard.class.getDeclaredField("m_count");
+		count.setAccessible(true);
+		return count.getInt(board);
+	}
+
+	@Test
+	void equalBoardsAreMergedWithTheirQuantityAndSortedByName() throws Exception
+	{
+		long ctxt = bCAD.createContext();
+		// two equal doors at different places, each with a hole 8 mm wide at (100, 50) in its face
+		for (double x : new double[] { 0, 1000 })
+		{
+			bCAD.addObject(ctxt, board("Door", 600, 400, x), true, true);
+			bCAD.addObject(ctxt, new StepCilinder(new double[] { x + 100, 50, 18 }, new double[] { x + 100, 50, 6 }, 8), true, false);
+		}
+		bCAD.addObject(ctxt, board("Back", 500, 400, 3000), false, false);
+
+		BaseBoardCreator creator = new BaseBoardCreator(ctxt, 1);
+		creator.create();
+		BaseBoard[] boards = creator.getBoards();
+		assertEquals(2, boards.length);
+		assertEquals("Back", boards[0].getBoardName());
+		assertEquals(1, quantity(boards[0]));
+		assertEquals("Door", boards[1].getBoardName());
+		assertEquals(2, quantity(boards[1]));
+
+		// only the visible boards: the back is left out
+		creator = new BaseBoardCreator(ctxt, 2);
+		creator.create();
+		assertEquals(1, creator.getBoards().length);
+	}
+
+	@Test
+	void boardsWithOtherHolesStaySeparateAndAnEmptyModelGivesNone()
+	{
+		long ctxt = bCAD.createContext();
+		bCAD.addObject(ctxt, board("Door", 600, 400, 0), true, true);
+		bCAD.addObject(ctxt, new StepCilinder(new double[] { 100, 50, 18 }, new double[] { 100, 50, 6 }, 8), true, false);
+		bCAD.addObject(ctxt, board("Door", 600, 400, 1000), true, true);
+		BaseBoardCreator creator = new BaseBoardCreator(ctxt, 1);
+		creator.create();
+		assertEquals(2, creator.getBoards().length);
+
+		creator = new BaseBoardCreator(bCAD.createContext(), 1);
+		creator.create();
+		assertNull(creator.getBoards());
+	}
+}
