@@ -2,7 +2,11 @@ package nc500;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import fo.Material;
 import fo.SmpBoard;
@@ -70,5 +74,31 @@ class BaseBoardCreatorTest
 		creator = new BaseBoardCreator(bCAD.createContext(), 1);
 		creator.create();
 		assertNull(creator.getBoards());
+	}
+
+	@Test
+	void bankMaterialsGiveTheBoardItsThicknessAndOthersKeepTheirOwn(@TempDir Path dir) throws Exception
+	{
+		Files.createDirectories(dir.resolve("material"));
+		Files.writeString(dir.resolve("material/materials.txt"), "0;chip;16\n1;foil;0.5\n");
+		System.setProperty("furniture.data", dir.toString());
+		try
+		{
+			long ctxt = bCAD.createContext();
+			SmpBoard door = board("Door", 600, 400, 0);
+			door.materialFace = new Material("foil", 0.8);
+			door.materialBack = new Material("paper", 0.2);
+			bCAD.addObject(ctxt, door, true, true);
+			BaseBoardCreator creator = new BaseBoardCreator(ctxt, 1);
+			creator.create();
+			BaseBoard board = creator.getBoards()[0];
+			board.createRotatedParam();
+			// 16 and 0.5 from the bank, 0.2 of the paper that the bank does not hold
+			assertEquals(16.7, board.getBoardForExport().getThickness(), 1e-9);
+		}
+		finally
+		{
+			System.clearProperty("furniture.data");
+		}
 	}
 }
