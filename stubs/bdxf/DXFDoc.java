@@ -1,6 +1,7 @@
 /*
  * Replacement of the DXF library's DXFDoc: a drawing written as an ASCII DXF file, with the line
- * types and layers of its tables (each name once, the first wins) and its entities.
+ * types and layers of its tables (each name once, the first wins) and its entities. A backslash
+ * in the file name stands for this system's separator.
  */
 package bdxf;
 
@@ -119,7 +120,7 @@ public class DXFDoc
 		w.pair(0, "EOF");
 		try
 		{
-			Files.write(Paths.get(fileName), w.out.toString().getBytes(StandardCharsets.US_ASCII));
+			Files.write(Paths.get(fileName.replace('\\', java.io.File.separatorChar)), w.out.toString().getBytes(StandardCharsets.US_ASCII));
 		}
 		catch (IOException ex)
 		{

@@ -28,6 +28,15 @@ public class FurUtil
 		return text.replace('.', decimalSign);
 	}
 
+	/** Whether the text is a number (a dot as its decimal sign); with positive true, one without a minus. */
+	public static boolean convert(String text, boolean positive)
+	{
+		String number = text.trim();
+		if (!number.matches("[+-]?(\\d+\\.?\\d*|\\.\\d+)"))
+			return false;
+		return !(positive && number.startsWith("-"));
+	}
+
 	/** Copies the point at s[from..from+2] into d[to..to+2]. */
 	public static void copy_vect(double[] d, double[] s, int to, int from)
 	{

@@ -40,6 +40,8 @@ public class bCAD
 		public final Deque<double[]> points = new ArrayDeque<double[]>();
 		public final Deque<Double> lengths = new ArrayDeque<Double>();
 		int color;
+		/** The file of the model, as a path. */
+		public String modelName = "Untitled";
 		/** The model: objects by id (id - 1 is the index), with their visible and selected marks. */
 		public final List<fo.FurnitureObject> objects = new ArrayList<fo.FurnitureObject>();
 		final List<Boolean> visible = new ArrayList<Boolean>();
@@ -169,5 +171,12 @@ public class bCAD
 				high[j] = i == 0 ? h[j] : Math.max(high[j], h[j]);
 			}
 		}
+	}
+
+	/** The file name of the context's model; with full true, its whole path. */
+	public static String getModelName(long handle, boolean full)
+	{
+		String path = getContext(handle).modelName;
+		return full ? path : new java.io.File(path).getName();
 	}
 }

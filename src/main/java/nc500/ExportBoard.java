@@ -451,7 +451,7 @@ public class ExportBoard {
 	}
 
 
-	//Координата Z на плоскость XOY
+	//Вершины контура (X, Y) в точки экрана
 	private Point[][] transformVert(int x0,int y0,double scale,
 									double hB,double[][] vert)
 	{
@@ -465,7 +465,7 @@ public class ExportBoard {
 			for (int j=0;j<vert[i].length;j+=3)
 			{
 				res[i][j/3]=new Point(x0+(int)(vert[i][j]*scale+0.5),
-						y0+(int)(vert[i][j+2]*scale+0.5));
+						y0+(int)(vert[i][j+1]*scale+0.5));
 			}
 		}
 		return res;

@@ -1,5 +1,6 @@
 /*
- * Replacement of the UI framework's com.ms.wfc.io.File: the file helpers that the code calls.
+ * Replacement of the UI framework's com.ms.wfc.io.File: the file helpers that the code calls. The
+ * code writes paths with the backslash; it stands for this system's separator.
  */
 package com.ms.wfc.io;
 
@@ -15,11 +16,19 @@ public class File
 	{
 		try
 		{
-			Files.createDirectories(Paths.get(path));
+			Files.createDirectories(Paths.get(path.replace('\\', java.io.File.separatorChar)));
 		}
 		catch (IOException ex)
 		{
 			throw new UncheckedIOException(ex);
 		}
+	}
+
+	/** The extension of the file's name with its dot, or null when it has none. */
+	public static String getExtension(String path)
+	{
+		String name = Paths.get(path.replace('\\', java.io.File.separatorChar)).getFileName().toString();
+		int dot = name.lastIndexOf('.');
+		return dot < 0 ? null : name.substring(dot);
 	}
 }

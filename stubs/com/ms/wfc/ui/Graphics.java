@@ -73,4 +73,16 @@ public class Graphics
 		stroke();
 		g.drawPolygon(xs, ys, points.length);
 	}
+
+	/** The width and height of the text in the current font. */
+	public Point getTextSize(String text)
+	{
+		java.awt.FontMetrics fm = g.getFontMetrics();
+		return new Point(fm.stringWidth(text), fm.getHeight());
+	}
+
+	public void dispose()
+	{
+		g.dispose();
+	}
 }

@@ -1,0 +1,215 @@
+/*
+ * Replacement of the grid control msflxgrd.MSFlexGrid on Swing: a grid of text cells whose first
+ * row and first column are fixed (titles), with a current cell (row, col) that the user moves.
+ * Cell places and widths are given in twips (15 to a pixel). The code edits the cells itself, so
+ * the grid takes no typing.
+ */
+package msflxgrd.MSFlexGrid;
+
+import com.ms.com.Variant;
+import com.ms.wfc.core.Event;
+import com.ms.wfc.core.EventHandler;
+import com.ms.wfc.ui.AxHost;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.swing.JScrollPane;
+import javax.swing.JTable;
+import javax.swing.KeyStroke;
+import javax.swing.ListSelectionModel;
+import javax.swing.table.AbstractTableModel;
+import javax.swing.table.DefaultTableCellRenderer;
+
+public class MSFlexGrid extends AxHost
+{
+	private static final int TWIPS = 15;
+	private static final int FIXED = 1;
+
+	private final List<List<String>> cells = new ArrayList<List<String>>();
+	private int cols = 2;
+	private final JScrollPane pane;
+
+	private final AbstractTableModel model = new AbstractTableModel()
+	{
+		public int getRowCount()
+		{
+			return cells.size();
+		}
+
+		public int getColumnCount()
+		{
+			return cols;
+		}
+
+		public Object getValueAt(int row, int col)
+		{
+			return cells.get(row).get(col);
+		}
+	};
+
+	private final JTable table = new JTable(model)
+	{
+		public void changeSelection(int row, int col, boolean toggle, boolean extend)
+		{
+			super.changeSelection(Math.max(row, FIXED), Math.max(col, FIXED), false, false);
+		}
+	};
+
+	public MSFlexGrid()
+	{
+		this(new JScrollPane());
+	}
+
+	private MSFlexGrid(JScrollPane pane)
+	{
+		super(pane);
+		this.pane = pane;
+		pane.setViewportView(table);
+		table.setTableHeader(null);
+		table.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
+		table.setCellSelectionEnabled(true);
+		table.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+		table.getInputMap(JTable.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(KeyStroke.getKeyStroke("ENTER"), "none");
+		table.setDefaultRenderer(Object.class, new DefaultTableCellRenderer()
+		{
+			public java.awt.Component getTableCellRendererComponent(JTable t, Object value, boolean selected,
+					boolean focused, int row, int col)
+			{
+				super.getTableCellRendererComponent(t, value, selected, focused, row, col);
+				if (row < FIXED || col < FIXED)
+					setBackground(java.awt.SystemColor.control);
+				else if (!selected)
+					setBackground(t.getBackground());
+				return this;
+			}
+		});
+		for (int i = 0; i < 2; i++)
+			cells.add(new ArrayList<String>(Arrays.asList("", "")));
+		model.fireTableStructureChanged();
+		table.changeSelection(FIXED, FIXED, false, false);
+	}
+
+	protected javax.swing.JComponent inner()
+	{
+		return table;
+	}
+
+	/** Columns separated by '|'; each title may begin with an alignment sign (<, ^ or >). */
+	public void setFormatString(String format)
+	{
+		String[] titles = format.split("\\|", -1);
+		cols = titles.length;
+		for (List<String> row : cells)
+		{
+			while (row.size() < cols)
+				row.add("");
+			while (row.size() > cols)
+				row.remove(row.size() - 1);
+		}
+		model.fireTableStructureChanged();
+		java.awt.FontMetrics fm = table.getFontMetrics(table.getFont());
+		for (int c = 0; c < cols; c++)
+		{
+			String title = titles[c].replaceFirst("^[<^>]", "");
+			cells.get(0).set(c, title);
+			table.getColumnModel().getColumn(c).setPreferredWidth(fm.stringWidth(title) + 8);
+		}
+		table.changeSelection(FIXED, FIXED, false, false);
+	}
+
+	public String getTextMatrix(int row, int col)
+	{
+		return cells.get(row).get(col);
+	}
+
+	public void setTextMatrix(int row, int col, String text)
+	{
+		cells.get(row).set(col, text);
+		model.fireTableCellUpdated(row, col);
+	}
+
+	/** Adds a row at the end; its cells are the item's text split at tabs. */
+	public void AddItem(String item, Variant index)
+	{
+		List<String> row = new ArrayList<String>();
+		String[] texts = item.split("\t", -1);
+		for (int c = 0; c < cols; c++)
+			row.add(c < texts.length ? texts[c] : "");
+		cells.add(row);
+		model.fireTableRowsInserted(cells.size() - 1, cells.size() - 1);
+	}
+
+	public void RemoveItem(int row)
+	{
+		cells.remove(row);
+		model.fireTableRowsDeleted(row, row);
+	}
+
+	public int getRows()
+	{
+		return cells.size();
+	}
+
+	public int getRow()
+	{
+		return table.getSelectedRow();
+	}
+
+	public int getCol()
+	{
+		return table.getSelectedColumn();
+	}
+
+	public void setColWidth(int col, int twips)
+	{
+		table.getColumnModel().getColumn(col).setPreferredWidth(twips / TWIPS);
+	}
+
+	/** The current cell's place in the grid's client area, in twips. */
+	private java.awt.Rectangle cell()
+	{
+		java.awt.Rectangle r = table.getCellRect(getRow(), getCol(), true);
+		java.awt.Point view = pane.getViewport().getViewPosition();
+		java.awt.Insets in = pane.getInsets();
+		return new java.awt.Rectangle(r.x - view.x + in.left, r.y - view.y + in.top, r.width, r.height);
+	}
+
+	public int getCellLeft()
+	{
+		return cell().x * TWIPS;
+	}
+
+	public int getCellTop()
+	{
+		return cell().y * TWIPS;
+	}
+
+	public int getCellWidth()
+	{
+		return cell().width * TWIPS;
+	}
+
+	/** The grid is drawn again at once after each change. */
+	public void setRedraw(boolean redraw)
+	{
+		if (redraw)
+			table.repaint();
+	}
+
+	public void addOnEnterCell(EventHandler handler)
+	{
+		javax.swing.event.ListSelectionListener moved = e -> {
+			if (!e.getValueIsAdjusting())
+				handler.invoke(this, Event.EMPTY);
+		};
+		table.getSelectionModel().addListSelectionListener(moved);
+		table.getColumnModel().getSelectionModel().addListSelectionListener(moved);
+	}
+
+	public void addOnScroll(EventHandler handler)
+	{
+		pane.getViewport().addChangeListener(e -> handler.invoke(this, Event.EMPTY));
+	}
+}
