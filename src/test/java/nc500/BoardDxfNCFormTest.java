@@ -2,13 +2,14 @@ package nc500;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.awt.event.FocusEvent;
-import java.awt.event.FocusListener;
+import java.awt.Window;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.prefs.Preferences;
 
+import javax.swing.JComboBox;
 import javax.swing.JFileChooser;
+import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -59,6 +60,23 @@ class BoardDxfNCFormTest
 		Preferences.userRoot().node("furniture/BoardToDxfNC2").removeNode();
 	}
 
+	/** Answers the save dialog with the file kitchen.dxf in the folder; the form then ends the program. */
+	private void save(Path dir) throws Exception
+	{
+		JFileChooser chooser = Screen.find(JFileChooser.class, c -> true);
+		SwingUtilities.invokeLater(() -> {
+			chooser.setSelectedFile(dir.resolve("kitchen.dxf").toFile());
+			chooser.approveSelection();
+		});
+		run.join(10000);
+		assertFalse(run.isAlive(), "the form ends the program after the export");
+	}
+
+	private static JTable table(Window window) throws Exception
+	{
+		return Screen.find(JTable.class, t -> SwingUtilities.getWindowAncestor(t) == window);
+	}
+
 	@Test
 	void exportsTheCheckedBoardsToTheFolderChosen(@TempDir Path dir) throws Exception
 	{
@@ -67,13 +85,7 @@ class BoardDxfNCFormTest
 		Screen.click(Nc500Str.Str(7));
 		Screen.window(Nc500Str.Str(1054));
 		Screen.click(Nc500Str.Str(13));
-		JFileChooser chooser = Screen.find(JFileChooser.class, c -> true);
-		SwingUtilities.invokeLater(() -> {
-			chooser.setSelectedFile(dir.resolve("kitchen.dxf").toFile());
-			chooser.approveSelection();
-		});
-		run.join(10000);
-		assertFalse(run.isAlive(), "the form ends the program after the export");
+		save(dir);
 
 		Path[] files = Files.list(dir.resolve("kitchen")).toArray(Path[]::new);
 		assertEquals(1, files.length);
@@ -85,16 +97,73 @@ class BoardDxfNCFormTest
 	void aLayerNameThatIsTakenIsRefusedWithItsMessage() throws Exception
 	{
 		JTextField panel = Screen.find(JTextField.class, f -> f.getText().equals("PANEL"));
-		SwingUtilities.invokeLater(() -> {
-			panel.setText("side1");
-			for (FocusListener l : panel.getFocusListeners())
-				l.focusLost(new FocusEvent(panel, FocusEvent.FOCUS_LOST));
-		});
+		Screen.type(panel, "side1");
 		assertEquals(MessagesText.STR_EQUAL_SIDE1, Screen.message());
 		assertEquals("SIDE1", panel.getText());
 
 		Screen.click(Nc500Str.Str(6));
 		run.join(10000);
 		assertEquals("PANEL", ParamCommon.fromRegistry("BoardToDxfNC2").getPanelLayerName());
+	}
+
+	@Test
+	void aFileNameIsEditedInTheGridAndOneWithAForbiddenSignIsRefused(@TempDir Path dir) throws Exception
+	{
+		Screen.click(Nc500Str.Str(7));
+		Window files = Screen.window(Nc500Str.Str(1054));
+		JTable grid = table(files);
+		for (String name : new String[] { "A:B", "door" })
+		{
+			SwingUtilities.invokeAndWait(() -> grid.changeSelection(1, 1, false, false));
+			Screen.enter(grid);
+			JTextField cell = Screen.find(JTextField.class, f -> f.isShowing() && SwingUtilities.getWindowAncestor(f) == files);
+			assertEquals("001_F", cell.getText());
+			Screen.type(cell, name);
+			SwingUtilities.invokeAndWait(() -> {});
+		}
+		assertEquals("door", grid.getValueAt(1, 1));
+		Screen.click(Nc500Str.Str(13));
+		save(dir);
+		assertTrue(Files.exists(dir.resolve("kitchen/door.dxf")));
+		assertTrue(Files.exists(dir.resolve("kitchen/002_F.dxf")));
+	}
+
+	@Test
+	void boardsLargerThanTheTableAreListedAndNoStopsTheExport() throws Exception
+	{
+		Screen.click(Nc500Str.Str(1025));
+		Screen.type(Screen.find(JTextField.class, f -> f.getText().equals("3000")), "700");
+		Screen.type(Screen.find(JTextField.class, f -> f.getText().equals("2000")), "500");
+		Screen.find(JTextField.class, f -> f.getText().equals("500"));
+		Screen.click(Nc500Str.Str(7));
+		Window illegal = Screen.window(Nc500Str.Str(1057));
+		JTable list = table(illegal);
+		assertEquals(1, list.getRowCount());
+		assertEquals("Shelf", list.getValueAt(0, 0));
+		assertEquals(MessagesText.STR_BAD_TABLE_SIZE, list.getValueAt(0, 1));
+		Screen.click(Nc500Str.Str(1056));
+		while (illegal.isShowing())
+			Thread.sleep(50);
+		SwingUtilities.invokeAndWait(() -> {});
+		for (Window w : Window.getWindows())
+			assertFalse(w.isShowing() && w instanceof java.awt.Dialog, "the export goes on after No");
+	}
+
+	@Test
+	void aBoardsRotationIsSetInItsParametersDialog() throws Exception
+	{
+		Screen.click(Nc500Str.Str(1031));
+		JTable list = Screen.find(JTable.class, t -> t.getRowCount() == 2);
+		SwingUtilities.invokeAndWait(() -> list.setRowSelectionInterval(0, 0));
+		Screen.enter(list);
+		Window dialog = Screen.window(Nc500Str.Str(1052));
+		JComboBox<?> angle = Screen.find(JComboBox.class, c -> SwingUtilities.getWindowAncestor(c) == dialog);
+		SwingUtilities.invokeAndWait(() -> angle.setSelectedIndex(1));
+		Screen.click(Nc500Str.Str(13));
+		while (dialog.isShowing())
+			Thread.sleep(50);
+		SwingUtilities.invokeAndWait(() -> {});
+		assertEquals("Door", list.getValueAt(0, 1));
+		assertEquals("90", list.getValueAt(0, 4));
 	}
 }

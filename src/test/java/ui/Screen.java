@@ -5,10 +5,16 @@ import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Frame;
 import java.awt.Window;
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
 import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComponent;
 import javax.swing.JOptionPane;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 /** Finds what the program shows on the screen and acts on it as a user would. */
@@ -56,6 +62,25 @@ public class Screen
 	{
 		AbstractButton button = find(AbstractButton.class, b -> text.equals(b.getText()));
 		SwingUtilities.invokeLater(button::doClick);
+	}
+
+	/** Types the text into the field and leaves it; this runs later, as leaving may open a message box. */
+	public static void type(JTextField field, String text)
+	{
+		SwingUtilities.invokeLater(() -> {
+			field.setText(text);
+			for (FocusListener l : field.getFocusListeners())
+				l.focusLost(new FocusEvent(field, FocusEvent.FOCUS_LOST));
+		});
+	}
+
+	/** Presses Enter on the component; this runs later, as it may open a modal window. */
+	public static void enter(JComponent c)
+	{
+		SwingUtilities.invokeLater(() -> {
+			for (KeyListener l : c.getKeyListeners())
+				l.keyPressed(new KeyEvent(c, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n'));
+		});
 	}
 
 	/** The text of the message box shown, which is then closed with OK. */
