@@ -88,7 +88,10 @@ public class Screen
 	{
 		JOptionPane pane = find(JOptionPane.class, p -> true);
 		String text = String.valueOf(pane.getMessage());
-		click("OK");
+		AbstractButton ok = find(AbstractButton.class, b -> SwingUtilities.isDescendingFrom(b, pane));
+		SwingUtilities.invokeLater(ok::doClick);
+		while (pane.isShowing())
+			Thread.sleep(20);
 		return text;
 	}
 }
