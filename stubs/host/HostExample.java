@@ -49,7 +49,8 @@ public class HostExample
 		new bDXF_NC500().bcadmain(cad);
 	}
 
-	private static SmpBoard board(String name, double a, double b, double x)
+	/** A board a by b, 18 thick, of chip board, named and coded by the name, moved x along the x axis. */
+	public static SmpBoard board(String name, double a, double b, double x)
 	{
 		SmpBoard board = new SmpBoard(a, b, 18);
 		board.setName(name);

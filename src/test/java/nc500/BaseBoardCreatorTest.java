@@ -11,21 +11,11 @@ import org.junit.jupiter.api.io.TempDir;
 import fo.Material;
 import fo.SmpBoard;
 import fo.StepCilinder;
+import host.HostExample;
 import unnamed.bCAD;
 
 class BaseBoardCreatorTest
 {
-	static SmpBoard board(String name, double a, double b, double x)
-	{
-		SmpBoard board = new SmpBoard(a, b, 18);
-		board.setName(name);
-		board.setCode(name.substring(0, 1));
-		board.materialCore = new Material("chip", 18);
-		for (int i = 0; i < 12; i += 3)
-			board.basePoints[i] += x;
-		return board;
-	}
-
 	static int quantity(BaseBoard board) throws Exception
 	{
 		java.lang.reflect.Field count = BaseBoard.class.getDeclaredField("m_count");
@@ -40,10 +30,10 @@ class BaseBoardCreatorTest
 		// two equal doors at different places, each with a hole 8 mm wide at (100, 50) in its face
 		for (double x : new double[] { 0, 1000 })
 		{
-			bCAD.addObject(ctxt, board("Door", 600, 400, x), true, true);
+			bCAD.addObject(ctxt, HostExample.board("Door", 600, 400, x), true, true);
 			bCAD.addObject(ctxt, new StepCilinder(new double[] { x + 100, 50, 18 }, new double[] { x + 100, 50, 6 }, 8), true, false);
 		}
-		bCAD.addObject(ctxt, board("Back", 500, 400, 3000), false, false);
+		bCAD.addObject(ctxt, HostExample.board("Back", 500, 400, 3000), false, false);
 
 		BaseBoardCreator creator = new BaseBoardCreator(ctxt, 1);
 		creator.create();
@@ -64,9 +54,9 @@ class BaseBoardCreatorTest
 	void boardsWithOtherHolesStaySeparateAndAnEmptyModelGivesNone()
 	{
 		long ctxt = bCAD.createContext();
-		bCAD.addObject(ctxt, board("Door", 600, 400, 0), true, true);
+		bCAD.addObject(ctxt, HostExample.board("Door", 600, 400, 0), true, true);
 		bCAD.addObject(ctxt, new StepCilinder(new double[] { 100, 50, 18 }, new double[] { 100, 50, 6 }, 8), true, false);
-		bCAD.addObject(ctxt, board("Door", 600, 400, 1000), true, true);
+		bCAD.addObject(ctxt, HostExample.board("Door", 600, 400, 1000), true, true);
 		BaseBoardCreator creator = new BaseBoardCreator(ctxt, 1);
 		creator.create();
 		assertEquals(2, creator.getBoards().length);
@@ -85,7 +75,7 @@ class BaseBoardCreatorTest
 		try
 		{
 			long ctxt = bCAD.createContext();
-			SmpBoard door = board("Door", 600, 400, 0);
+			SmpBoard door = HostExample.board("Door", 600, 400, 0);
 			door.materialFace = new Material("foil", 0.8);
 			door.materialBack = new Material("paper", 0.2);
 			bCAD.addObject(ctxt, door, true, true);

@@ -22,6 +22,7 @@ import com.ms.wfc.app.Application;
 
 import fo.StepCilinder;
 import ui.Screen;
+import host.HostExample;
 import unnamed.bCAD;
 import unnamed.bDXF_NC5000409;
 
@@ -37,9 +38,9 @@ class BoardDxfNCFormTest
 		Preferences.userRoot().node("furniture/BoardToDxfNC2").removeNode();
 		bDXF_NC5000409.init(bCAD.stringTable);
 		long ctxt = bCAD.createContext();
-		bCAD.addObject(ctxt, BaseBoardCreatorTest.board("Door", 600, 400, 0), true, false);
+		bCAD.addObject(ctxt, HostExample.board("Door", 600, 400, 0), true, false);
 		bCAD.addObject(ctxt, new StepCilinder(new double[] { 100, 50, 18 }, new double[] { 100, 50, 6 }, 8), true, false);
-		bCAD.addObject(ctxt, BaseBoardCreatorTest.board("Shelf", 800, 300, 2000), true, false);
+		bCAD.addObject(ctxt, HostExample.board("Shelf", 800, 300, 2000), true, false);
 		BaseBoardCreator creator = new BaseBoardCreator(ctxt, 1);
 		creator.create();
 		SwingUtilities.invokeAndWait(() -> {
@@ -142,9 +143,7 @@ class BoardDxfNCFormTest
 		assertEquals("Shelf", list.getValueAt(0, 0));
 		assertEquals(MessagesText.STR_BAD_TABLE_SIZE, list.getValueAt(0, 1));
 		Screen.click(Nc500Str.Str(1056));
-		while (illegal.isShowing())
-			Thread.sleep(50);
-		SwingUtilities.invokeAndWait(() -> {});
+		Screen.closed(illegal);
 		for (Window w : Window.getWindows())
 			assertFalse(w.isShowing() && w instanceof java.awt.Dialog, "the export goes on after No");
 	}
@@ -160,9 +159,7 @@ class BoardDxfNCFormTest
 		JComboBox<?> angle = Screen.find(JComboBox.class, c -> SwingUtilities.getWindowAncestor(c) == dialog);
 		SwingUtilities.invokeAndWait(() -> angle.setSelectedIndex(1));
 		Screen.click(Nc500Str.Str(13));
-		while (dialog.isShowing())
-			Thread.sleep(50);
-		SwingUtilities.invokeAndWait(() -> {});
+		Screen.closed(dialog);
 		assertEquals("Door", list.getValueAt(0, 1));
 		assertEquals("90", list.getValueAt(0, 4));
 	}

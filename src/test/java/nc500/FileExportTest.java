@@ -11,6 +11,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import fo.StepCilinder;
+import host.HostExample;
 import unnamed.bCAD;
 
 class FileExportTest
@@ -47,7 +48,7 @@ class FileExportTest
 	static BaseBoard[] model(double a, double b)
 	{
 		long ctxt = bCAD.createContext();
-		bCAD.addObject(ctxt, BaseBoardCreatorTest.board("Door", a, b, 0), true, true);
+		bCAD.addObject(ctxt, HostExample.board("Door", a, b, 0), true, true);
 		// a hole 8 mm wide and 12 deep in the face at (100, 50), one 30 deep in the left side
 		bCAD.addObject(ctxt, new StepCilinder(new double[] { 100, 50, 18 }, new double[] { 100, 50, 6 }, 8), true, false);
 		bCAD.addObject(ctxt, new StepCilinder(new double[] { 0, 200, 9 }, new double[] { 30, 200, 9 }, 8), true, false);

@@ -83,15 +83,22 @@ public class Screen
 		});
 	}
 
+	/** Waits until the component is no longer shown and the events that followed are handled. */
+	public static void closed(Component c) throws Exception
+	{
+		while (c.isShowing())
+			Thread.sleep(20);
+		SwingUtilities.invokeAndWait(() -> {});
+	}
+
 	/** The text of the message box shown, which is then closed with OK. */
-	public static String message() throws InterruptedException
+	public static String message() throws Exception
 	{
 		JOptionPane pane = find(JOptionPane.class, p -> true);
 		String text = String.valueOf(pane.getMessage());
 		AbstractButton ok = find(AbstractButton.class, b -> SwingUtilities.isDescendingFrom(b, pane));
 		SwingUtilities.invokeLater(ok::doClick);
-		while (pane.isShowing())
-			Thread.sleep(20);
+		closed(pane);
 		return text;
 	}
 }

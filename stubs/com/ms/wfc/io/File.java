@@ -7,16 +7,22 @@ package com.ms.wfc.io;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 
 public class File
 {
+	private static Path local(String path)
+	{
+		return Paths.get(path.replace('\\', java.io.File.separatorChar));
+	}
+
 	/** Makes the folder and the folders above it that are missing. */
 	public static void createDirectories(String path)
 	{
 		try
 		{
-			Files.createDirectories(Paths.get(path.replace('\\', java.io.File.separatorChar)));
+			Files.createDirectories(local(path));
 		}
 		catch (IOException ex)
 		{
@@ -27,7 +33,7 @@ public class File
 	/** The extension of the file's name with its dot, or null when it has none. */
 	public static String getExtension(String path)
 	{
-		String name = Paths.get(path.replace('\\', java.io.File.separatorChar)).getFileName().toString();
+		String name = local(path).getFileName().toString();
 		int dot = name.lastIndexOf('.');
 		return dot < 0 ? null : name.substring(dot);
 	}

@@ -159,20 +159,20 @@ public class Form extends Control
 		JDialog dialog = new JDialog(ownerWindow, title, Dialog.ModalityType.APPLICATION_MODAL);
 		dialogResult = 0;
 		modal = true;
-		open(dialog, dialog);
+		open(dialog);
 		modal = false;
 		return dialogResult == 0 ? 2 : dialogResult;
 	}
 
 	public void show()
 	{
-		open(new JFrame(title), null);
+		open(new JFrame(title));
 	}
 
-	private void open(Window w, RootPaneContainer container)
+	private void open(Window w)
 	{
 		window = w;
-		RootPaneContainer rpc = container != null ? container : (JFrame) w;
+		RootPaneContainer rpc = (RootPaneContainer) w;
 		rpc.setContentPane(peer);
 		JRootPane root = rpc.getRootPane();
 		if (acceptButton != null)
