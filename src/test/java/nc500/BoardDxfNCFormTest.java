@@ -49,7 +49,7 @@ class BoardDxfNCFormTest
 		});
 		run = new Thread(() -> Application.run(form));
 		run.start();
-		Screen.window(Nc500Str.Str(10));
+		Screen.find(JTable.class, t -> t.getRowCount() == 2); // the list is filled when the form is activated
 	}
 
 	@AfterEach

@@ -218,7 +218,8 @@ public class Control
 		{
 			public void focusLost(FocusEvent e)
 			{
-				if (!e.isTemporary())
+				// a control whose window is closing is not left for another one
+				if (!e.isTemporary() && inner().isShowing())
 					handler.invoke(Control.this, Event.EMPTY);
 			}
 		});
