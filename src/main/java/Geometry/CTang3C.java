@@ -313,6 +313,6 @@ public class CTang3C
 	
 	public boolean TCircle(PCircle new_Circ)
 	{
-		return true;
+		return TCircleLarge(new_Circ) || TCircleSmall(new_Circ);
 	}
 }

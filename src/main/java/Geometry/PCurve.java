@@ -600,11 +600,12 @@ public abstract class PCurve {
 		int count_sol;
 		if((count_sol = TangentParallel(pline, parameters)) == 0) return false;
 		parameter = parameters[0];
-		// Mirror of the nearest search: keeps the candidate with the strictly larger distance.
+		// Mirror of the nearest search: keeps the candidate with the larger distance; on a tie the
+		// later one, so that a line through the centre gets two different points.
 		max = pline.Distance(x_arg_prim0(parameters[0]), y_arg_prim0(parameters[0]));
 		for(int i=1; i < count_sol; i++) {
 			double dis = pline.Distance(x_arg_prim0(parameters[i]), y_arg_prim0(parameters[i]));
-			if(dis > max) { max = dis; parameter = parameters[i]; }
+			if(dis >= max) { max = dis; parameter = parameters[i]; }
 			}
 		P.ReInit(x_arg_prim0(parameter), y_arg_prim0(parameter));
 		return true;
@@ -920,15 +921,15 @@ public abstract class PCurve {
 		double r1=static1-static2-static3;
 		double r2=2*d*ga/(a*b)-2*d*d*gx/(a*a*b);
 		double r4=2*f*lb/(a*c)-2*f*f*lx/(a*a*c);
-		// result1 = (r1, r2) and result2 = (r4, r2 - static3) are the matrix rows used by
-		// Perpendicular.
+		// result1 = (r1, r2) and result2 = (r4, static4 - static5 - 2f²·mnc/(a·c²)) are the matrix
+		// rows used by Perpendicular.
 		result1.ReInit(r1,r2);
-		result2.ReInit(r4,r2-static3);
+		result2.ReInit(r4,static4-static5-2*f*f*mnc/(a*c*c));
 	}
 	
 	/**
 	 * Computes the same terms as the two-row overload and returns their component-wise sum, (r1 +
-	 * r4, r2 + (r2 - static3)).
+	 * r4, r2 + static4 - static5 - 2f²·mnc/(a·c²)).
 	 */
 	private static void GradFunctPerp(PVector result1, PCurve c1, PCurve c2, double p1, double p2) {
 		double a1 = c1.x_arg_prim0(p1); 
@@ -970,7 +971,7 @@ public abstract class PCurve {
 		double r2=2*d*ga/(a*b)-2*d*d*gx/(a*a*b);
 		double r4=2*f*lb/(a*c)-2*f*f*lx/(a*a*c);
 		double o = r1+r4;
-		double p = r2+(r2-static3);
+		double p = r2+(static4-static5-2*f*f*mnc/(a*c*c));
 		result1.ReInit(o,p);
 	}
 	

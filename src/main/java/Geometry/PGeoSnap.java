@@ -152,16 +152,21 @@ static public  boolean Perpendicular(PHEllipse e1, PHEllipse e2, PVector np1, PV
 static public  boolean JunctionLineCircleR(PLine l, PCircle c, double r, PVector radical, PVector p1, PVector p2){	
 	// PGeometry.JunctionLineCircleR writes into existing vectors, so all four slots of each array
 	// are allocated before the call.
-	PVector[] p = new PVector[4];
-	PVector[] s = new PVector[4];
-	PVector[] t = new PVector[4];
-	int i=0;
-	do{
-		p[i] = new PVector(0,0);
-		s[i] = new PVector(0,0);
-		t[i] = new PVector(0,0);
-	} while(++i<4);
-	int num = PGeometry.JunctionLineCircleR(l, c, r, p, s, t);
+	PVector[] p = Points(4), s = Points(4), t = Points(4);
+	return Nearest(PGeometry.JunctionLineCircleR(l, c, r, p, s, t), p, s, t, radical, p1, p2);
+}
+
+// A new array of n points (0,0), for the routines that write into existing vectors.
+static private PVector[] Points(int n){
+	PVector[] p = new PVector[n];
+	for (int i = 0; i < n; i++) p[i] = new PVector(0,0);
+	return p;
+}
+
+// Of the num solutions (centres p, companion points s and t), keeps the one whose centre is
+// nearest to the initial value of radical: its centre goes into radical, its companions into p1
+// and p2. Return : Returns FALSE when num is 0.
+static private boolean Nearest(int num, PVector[] p, PVector[] s, PVector[] t, PVector radical, PVector p1, PVector p2){
 	if (num == 0) return false;
 	// e holds the best distance so far; because the comparison is strict, ties keep the earlier
 	// index, so distances 5, 3, 3 give ret = 1.
@@ -300,20 +305,61 @@ static public  boolean TangentLineR(double r, PVector dp, PVector p1, PVector p2
  PGeoSnap() {}
 
 
+// Computes the circles of radius (d) touching the line (l) and the ellipse (ellipse) from outside.
+// Their centres are where the segments parallel to l at distance d cross the ellipse offset by d.
+// p0 : Stores the centres; p1 their feet on the line; p2 their contact points on the ellipse.
+// The arrays need existing vectors, eight of each at the most.
+// Return : Returns the number of circles found.
 static public  int JunctionLineEllipseR(PLine l, PEllipse ellipse, double d, PVector[]p1, PVector[]p2, PVector[]p0){
-return 0;
+  PHEllipse offset = new PHEllipse(ellipse, d);
+  int num = 0;
+  for (int side = -1; side <= 1; side += 2){
+    double dx = side*d*l.normal_x(), dy = side*d*l.normal_y();
+    PVector[] centres = Points(8);
+    int n = PCurve.Intersection(new ALine(new PLine(l.start().x + dx, l.start().y + dy, l.end().x + dx, l.end().y + dy)), offset, centres);
+    for (int i = 0; i < n; i++, num++){
+      p0[num].ReInit(centres[i]);
+      PGeometry.Perpendicular(p0[num], l, p1[num]);
+      Foot(p0[num], ellipse, p2[num]);
+    }
+  }
+  return num;
 }
 
+// As above; of the circles found, the one whose centre is nearest to the initial value of (p) is
+// kept: its centre goes into p, its foot on the line into np, its contact point on the ellipse into s.
+// Return : Returns TRUE if there is such a circle, otherwise FALSE.
 static public  boolean JunctionLineEllipseR(PLine l, PEllipse ellipse, double d, PVector p, PVector np, PVector s){
-  return true;
+  PVector[] p0 = Points(16), p1 = Points(16), p2 = Points(16);
+  return Nearest(JunctionLineEllipseR(l, ellipse, d, p1, p2, p0), p0, p1, p2, p, np, s);
 }
 
+// Computes the circles of radius (d) touching both ellipses (c1, c2) from outside; their centres
+// come from PGeometry.ExTangentCircleR.
+// p0 : Stores the centres; p1 their contact points on c1; p2 their contact points on c2.
+// The arrays need existing vectors, eight of each at the most.
+// Return : Returns the number of circles found.
 static public  int TangentCircle(PEllipse c1, PEllipse c2, double d, PVector[]p1, PVector[]p2, PVector[]p0){
-return 0;
+  int num = PGeometry.ExTangentCircleR(d, c1, c2, p0);
+  for (int i = 0; i < num; i++){
+    Foot(p0[i], c1, p1[i]);
+    Foot(p0[i], c2, p2[i]);
+  }
+  return num;
 }
 
+// As above; of the circles found, the one whose centre is nearest to the initial value of (p) is
+// kept: its centre goes into p, its contact point on c1 into np, its contact point on c2 into s.
+// Return : Returns TRUE if there is such a circle, otherwise FALSE.
 static public  boolean TangentCircle(PEllipse c1, PEllipse c2, double d, PVector p, PVector np, PVector s){
-  return true;
+  PVector[] p0 = Points(8), p1 = Points(8), p2 = Points(8);
+  return Nearest(TangentCircle(c1, c2, d, p1, p2, p0), p0, p1, p2, p, np, s);
+}
+
+// The foot of the perpendicular from p on the ellipse that lies nearest to p, stored in np.
+static private void Foot(PVector p, PEllipse ellipse, PVector np){
+  np.ReInit(p);
+  new AEllipse(ellipse).Perpendicular(p, np);
 }
 
 

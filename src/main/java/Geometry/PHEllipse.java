@@ -114,7 +114,7 @@ public class PHEllipse extends PCurve {
 		double l3 = l2 * Math.sqrt(l2);
 		double p1 = length_norm_prim1(angle);
 		return -A_x*Math.cos(angle) - B_x*Math.sin(angle) + h*(
-				(A_y*Math.sin(angle) - B_y*Math.cos(angle)) / l3
+				(A_y*Math.sin(angle) - B_y*Math.cos(angle)) / length_norm(angle)
 				- (-A_y*Math.sin(angle) + B_y*Math.cos(angle)) * length_norm_prim2(angle) / l2
 				- 2*(-A_y*Math.cos(angle) - B_y*Math.sin(angle)) * p1 / l2
 				+ 2*(-A_y*Math.sin(angle) + B_y*Math.cos(angle)) * (p1*p1) / l3
@@ -139,7 +139,7 @@ public class PHEllipse extends PCurve {
 		double l3 = l2 * Math.sqrt(l2);
 		double p1 = length_norm_prim1(angle);
 		return -A_y*Math.cos(angle) - B_y*Math.sin(angle) + h*(
-				(-A_x*Math.sin(angle) + B_x*Math.cos(angle)) / l3
+				(-A_x*Math.sin(angle) + B_x*Math.cos(angle)) / length_norm(angle)
 				- (A_x*Math.sin(angle) - B_x*Math.cos(angle)) * length_norm_prim2(angle) / l2
 				- 2*(A_x*Math.cos(angle) + B_x*Math.sin(angle)) * p1 / l2
 				+ 2*(A_x*Math.sin(angle) - B_x*Math.cos(angle)) * (p1*p1) / l3

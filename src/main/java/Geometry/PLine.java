@@ -177,7 +177,7 @@ public void Perpendicular(PVector pt, PLine line2)
 // 0: not on the line, 1: before start, 2: between start and end, 3: beyond end
 public int IsPointOn(PVector pt)
 	{
-	if(Distance(pt) < PGeoSnap.ZERO_COMPUTER)
+	if(Distance(pt) < PGeoSnap.EPSILON)
 		{
 		double x1 = pt.x - start.x;
 		double y1 = pt.y - start.y;

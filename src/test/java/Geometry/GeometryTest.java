@@ -83,6 +83,9 @@ class GeometryTest
 		// (1,3) lies over the segment: the foot is (1,0), 3 away
 		assertEquals(3, PGeoSnap.Distance(new PVector(1, 3), new PLine(0, 0, 2, 0), near), E);
 		assertPoint(1, 0, near);
+		// on a slanted segment the foot of (6.5,0) is (2.5,3), 5 away
+		assertEquals(5, PGeoSnap.Distance(new PVector(6.5, 0), new PLine(1, 1, 4, 5), near), E);
+		assertPoint(2.5, 3, near);
 
 		// segments that cross, and segments whose lines cross outside them
 		PVector x = new PVector();
@@ -104,6 +107,55 @@ class GeometryTest
 		assertPoint(0, 0, found[0].center());
 		assertEquals(1, found[1].radius(), E);
 		assertPoint(0, 0, found[1].center());
+
+		// the snap takes the enclosing circle: its centre is 3 - 1 from each centre
+		PCircle snapped = new PCircle(9, 9, 9);
+		assertTrue(PGeoSnap.TangentCircle(c1, c2, c3, snapped));
+		for (PCircle c : new PCircle[] { c1, c2, c3 })
+			assertEquals(snapped.radius() - 1, snapped.center().Distance(c.center()), E);
+	}
+
+	@Test
+	void circlesOfGivenRadiusTouchingEllipses()
+	{
+		PEllipse e1 = new PEllipse(0, 0, 3, 1, 0), e2 = new PEllipse(7, 0, 2, 1, 0.5);
+		AEllipse a1 = new AEllipse(e1), a2 = new AEllipse(e2);
+
+		// radius 2 about both ellipses: the hint (3.5,3) picks the upper one
+		PVector centre = new PVector(3.5, 3), on1 = new PVector(), on2 = new PVector();
+		assertTrue(PGeoSnap.TangentCircle(e1, e2, 2, centre, on1, on2));
+		assertTrue(centre.y > 0);
+		assertEquals(2, a1.MinDistance(centre, new PVector()), E);
+		assertEquals(2, a2.MinDistance(centre, new PVector()), E);
+		assertEquals(2, centre.Distance(on1), E);
+		assertEquals(2, centre.Distance(on2), E);
+
+		// radius 1.5 about a slanted line below e1 and e1: the hint (2,-1) picks the right one
+		PLine line = new PLine(-6, -3, 6, -2);
+		centre = new PVector(2, -1);
+		assertTrue(PGeoSnap.JunctionLineEllipseR(line, e1, 1.5, centre, on1, on2));
+		assertTrue(centre.x > 0);
+		assertEquals(1.5, line.Distance(centre), E);
+		assertEquals(1.5, a1.MinDistance(centre, new PVector()), E);
+		assertEquals(1.5, centre.Distance(on1), E);
+		assertEquals(0, line.Distance(on1), E);
+		assertEquals(1.5, centre.Distance(on2), E);
+	}
+
+	@Test
+	void curveQueries()
+	{
+		// the circle of radius 2 offset by 1 is the circle of radius 3: at 0 its acceleration is (-3,0)
+		assertPoint(-3, 0, new PHEllipse(new PEllipse(0, 0, 2, 2, 0), 1).Acceleration(0));
+
+		// the common perpendicular of the unit circle and an ellipse lies on a radius of the circle
+		PVector p0 = new PVector(1, 0), p1 = new PVector(5, 2);
+		assertTrue(PCurve.Perpendicular(new ACircle(0, 0, 1), new AEllipse(new PVector(5, 2), 2, 1, 0), p0, p1));
+		assertEquals(1, p0.Length(), E);
+		assertEquals(0, p0.x * (p1.y - p0.y) - p0.y * (p1.x - p0.x), E);
+
+		// y = x passes through the centre of the ellipse
+		assertTrue(new AEllipse(new PVector(0, 0), 2, 1, 0).IsIntersectWith(new PLine(-5, -5, 5, 5)));
 	}
 
 	@Test
