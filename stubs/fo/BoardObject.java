@@ -116,7 +116,7 @@ public abstract class BoardObject extends FurnitureObject
 		}
 	}
 
-	/** The board without its edge bands, and in shift where it starts; null when it has none. */
+	/** The board without its edge bands, and in shift where it starts; null where it cannot be made. */
 	public BoardObject getNoEdgeBoard(double[] shift)
 	{
 		return null;

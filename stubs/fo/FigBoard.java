@@ -59,6 +59,18 @@ public class FigBoard extends BoardObject
 		return new ContPath(contour.getMainContour());
 	}
 
+	/**
+	 * Without a band the board is its own no-edge board (a copy, shift 0); with one, null: the
+	 * stand-in does not offset outlines.
+	 */
+	public BoardObject getNoEdgeBoard(double[] shift)
+	{
+		if (edge.type != 1 && edge.material != null && edge.material.m_thickness > 0)
+			return null;
+		shift[0] = shift[1] = shift[2] = 0;
+		return new FigBoard(this);
+	}
+
 	public boolean equals(Object obj)
 	{
 		return super.equals(obj) && edge.equalsByGeomData(((FigBoard) obj).edge);

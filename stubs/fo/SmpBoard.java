@@ -92,7 +92,10 @@ public class SmpBoard extends BoardObject
 		return true;
 	}
 
-	/** The board without the bands of its sides, shifted by the bands of the left and bottom. */
+	/**
+	 * The board without the bands of its sides, shifted by the bands of the left and bottom, its
+	 * cut-outs moved with it; a board with no band is its own no-edge board (a copy, shift 0).
+	 */
 	public BoardObject getNoEdgeBoard(double[] shift)
 	{
 		double[] t = new double[4];
@@ -108,17 +111,25 @@ public class SmpBoard extends BoardObject
 			if (end.getType() != 0)
 				i++;
 		}
-		if (!any)
-			return null;
 		SmpBoard board = new SmpBoard(this);
+		shift[0] = t[1];
+		shift[1] = t[0];
+		shift[2] = 0;
+		if (!any)
+			return board;
 		board.setSizeA(getSizeA() - t[1] - t[3]);
 		board.setSizeB(getSizeB() - t[0] - t[2]);
 		board.basePoints = new double[] { 0, 0, 0, board.getSizeA(), 0, 0, 0, board.getSizeB(), 0, 0, 0, getThickness() };
 		for (int i = 0; i < board.edges.length; i++)
 			board.edges[i] = new Edge();
-		shift[0] = t[1];
-		shift[1] = t[0];
-		shift[2] = 0;
+		if (board.m_holes != null)
+			for (BoardHole hole : board.m_holes)
+			{
+				hole.m_xPos -= shift[0];
+				hole.m_yPos -= shift[1];
+				if (hole.getContourMode())
+					hole.getHoleContour().shift(new double[] { -shift[0], -shift[1], 0 });
+			}
 		return board;
 	}
 }

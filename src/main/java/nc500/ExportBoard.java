@@ -958,7 +958,17 @@ public class ExportBoard {
 			pc.getEqualsEdgePath(
 				m_pc.getExtportContourType()==2,
 				forFace);
-		
+		if (cp==null) return;
+
+		double[] dlt=new double[3];
+		dlt[0]=getBlankDeltaX();
+		dlt[1]=getBlankDeltaY();
+		dlt[2]=0.0;
+		// The paths are moved by the blank deltas before their sides are compared with the
+		// border of the blank.
+		for (int i=0;i<cp.length;i++)
+			cp[i].shift(dlt);
+
 		if (m_pc.getExtportContourType()==1)
 		{
 			cp=pc.getExportPahtes(cp,
@@ -986,16 +996,10 @@ public class ExportBoard {
 		mir[1]=0.0;
 		mir[2]=0.0;
 
-		double[] dlt=new double[3];
-		dlt[0]=getBlankDeltaX();
-		dlt[1]=getBlankDeltaY();
-		dlt[2]=0.0;
-
-		// Each path is shifted by the blank deltas first; on the back it is then mirrored about
-		// half the blank width.
+		// On the back each path, already moved by the blank deltas, is mirrored about half the
+		// blank width.
 		for (int i=0;i<cp.length;i++)
 		{
-			cp[i].shift(dlt);
 			if (!forFace)
 				cp[i].mirrorX(mir);
 			PLine pl=PLine.Create(cp[i]);

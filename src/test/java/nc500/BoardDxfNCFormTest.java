@@ -20,6 +20,9 @@ import org.junit.jupiter.api.io.TempDir;
 
 import com.ms.wfc.app.Application;
 
+import fo.Edge;
+import fo.Material;
+import fo.SmpBoard;
 import fo.StepCilinder;
 import ui.Screen;
 import host.HostExample;
@@ -38,7 +41,10 @@ class BoardDxfNCFormTest
 		Preferences.userRoot().node("furniture/BoardToDxfNC2").removeNode();
 		bDXF_NC5000409.init(bCAD.stringTable);
 		long ctxt = bCAD.createContext();
-		bCAD.addObject(ctxt, HostExample.board("Door", 600, 400, 0), true, false);
+		// the door has a band 2 thick on its left side, the shelf none
+		SmpBoard door = HostExample.board("Door", 600, 400, 0);
+		door.getEdges()[1] = new Edge(new Material("band", 2));
+		bCAD.addObject(ctxt, door, true, false);
 		bCAD.addObject(ctxt, new StepCilinder(new double[] { 100, 50, 18 }, new double[] { 100, 50, 6 }, 8), true, false);
 		bCAD.addObject(ctxt, HostExample.board("Shelf", 800, 300, 2000), true, false);
 		BaseBoardCreator creator = new BaseBoardCreator(ctxt, 1);
@@ -146,6 +152,16 @@ class BoardDxfNCFormTest
 		Screen.closed(illegal);
 		for (Window w : Window.getWindows())
 			assertFalse(w.isShowing() && w instanceof java.awt.Dialog, "the export goes on after No");
+	}
+
+	@Test
+	void withTheEdgeThicknessABoardIsListedWithoutItsBands() throws Exception
+	{
+		Screen.click(Nc500Str.Str(1038));
+		JTable list = Screen.find(JTable.class, t -> t.getRowCount() == 2 && "598x400".equals(t.getValueAt(0, 3)));
+		assertEquals("Door", list.getValueAt(0, 1));
+		assertEquals("Shelf", list.getValueAt(1, 1));
+		assertEquals("800x300", list.getValueAt(1, 3));
 	}
 
 	@Test

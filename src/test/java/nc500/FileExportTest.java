@@ -91,6 +91,26 @@ class FileExportTest
 	}
 
 	@Test
+	void outlineIsMilledAroundTheBoardInItsOwnBlank(@TempDir Path dir) throws Exception
+	{
+		// a board's own blank is taken when the side holes are not exported
+		ParamCommon pc = new ParamCommon();
+		pc.setExportEdgeHole(false);
+		ExportBoard[] boards = exportBoards(model(600, 400), pc);
+		// no side is sent, but none of them lies on the border of a blank 20 larger, moved by 10/10
+		ParamBoard param = boards[0].getBaseBoardParam();
+		param.setUseBlank(true);
+		assertTrue(param.setBlankSizeA(620) && param.setBlankSizeB(420));
+		assertTrue(param.setBoardDeltaX(10) && param.setBoardDeltaY(10));
+		FileExport export = new FileExport(boards);
+		export.prepareForExport();
+		export.export(dir + "/");
+
+		List<String> rotor = entities(dir.resolve("001_F.dxf")).stream().filter(e -> e.contains("ROTOR")).toList();
+		assertEquals(List.of("POLYLINE ROTOR18K0 610,10 10,10 10,410 610,410 610,10"), rotor);
+	}
+
+	@Test
 	void boardLargerThanTheTableInBothDirectionsIsReported()
 	{
 		ParamCommon pc = new ParamCommon();
