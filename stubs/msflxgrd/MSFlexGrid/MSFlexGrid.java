@@ -1,6 +1,8 @@
 /*
  * Replacement of the grid control msflxgrd.MSFlexGrid on Swing: a grid of text cells whose first
- * row and first column are fixed (titles), with a current cell (row, col) that the user moves.
+ * row and first column are fixed (titles), with a current cell (row, col) that the user moves. The
+ * first column stands beside the others as the scroll pane's row header, so it stays in view when
+ * the grid scrolls.
  * Cell places and widths are given in twips (15 to a pixel). The code edits the cells itself, so
  * the grid takes no typing.
  */
@@ -21,6 +23,7 @@ import javax.swing.KeyStroke;
 import javax.swing.ListSelectionModel;
 import javax.swing.table.AbstractTableModel;
 import javax.swing.table.DefaultTableCellRenderer;
+import javax.swing.table.TableColumn;
 
 public class MSFlexGrid extends AxHost
 {
@@ -49,11 +52,21 @@ public class MSFlexGrid extends AxHost
 		}
 	};
 
+	/** The columns after the fixed one; its column indices are the grid's less FIXED. */
 	private final JTable table = new JTable(model)
 	{
 		public void changeSelection(int row, int col, boolean toggle, boolean extend)
 		{
-			super.changeSelection(Math.max(row, FIXED), Math.max(col, FIXED), false, false);
+			super.changeSelection(Math.max(row, FIXED), col, false, false);
+		}
+	};
+
+	/** The fixed column, with the rows of the table. */
+	private final JTable fixed = new JTable(model)
+	{
+		public java.awt.Dimension getPreferredScrollableViewportSize()
+		{
+			return getPreferredSize();
 		}
 	};
 
@@ -67,28 +80,50 @@ public class MSFlexGrid extends AxHost
 		super(pane);
 		this.pane = pane;
 		pane.setViewportView(table);
-		table.setTableHeader(null);
-		table.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
-		table.setCellSelectionEnabled(true);
-		table.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
-		table.getInputMap(JTable.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(KeyStroke.getKeyStroke("ENTER"), "none");
-		table.setDefaultRenderer(Object.class, new DefaultTableCellRenderer()
+		pane.setRowHeaderView(fixed);
+		fixed.setSelectionModel(table.getSelectionModel());
+		fixed.setFocusable(false);
+		DefaultTableCellRenderer renderer = new DefaultTableCellRenderer()
 		{
 			public java.awt.Component getTableCellRendererComponent(JTable t, Object value, boolean selected,
 					boolean focused, int row, int col)
 			{
 				super.getTableCellRendererComponent(t, value, selected, focused, row, col);
-				if (row < FIXED || col < FIXED)
+				if (row < FIXED || t == fixed)
 					setBackground(java.awt.SystemColor.control);
 				else if (!selected)
 					setBackground(t.getBackground());
 				return this;
 			}
-		});
+		};
+		for (JTable t : new JTable[] { table, fixed })
+		{
+			t.setTableHeader(null);
+			t.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
+			t.setDefaultRenderer(Object.class, renderer);
+		}
+		table.setCellSelectionEnabled(true);
+		table.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+		table.getInputMap(JTable.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(KeyStroke.getKeyStroke("ENTER"), "none");
 		for (int i = 0; i < 2; i++)
 			cells.add(new ArrayList<String>(Arrays.asList("", "")));
+		structureChanged();
+		table.changeSelection(FIXED, 0, false, false);
+	}
+
+	/** Both tables take the columns anew; each keeps its own. */
+	private void structureChanged()
+	{
 		model.fireTableStructureChanged();
-		table.changeSelection(FIXED, FIXED, false, false);
+		for (int c = 0; c < FIXED; c++)
+			table.removeColumn(table.getColumnModel().getColumn(0));
+		while (fixed.getColumnCount() > FIXED)
+			fixed.removeColumn(fixed.getColumnModel().getColumn(FIXED));
+	}
+
+	private TableColumn column(int col)
+	{
+		return col < FIXED ? fixed.getColumnModel().getColumn(col) : table.getColumnModel().getColumn(col - FIXED);
 	}
 
 	protected javax.swing.JComponent inner()
@@ -108,15 +143,15 @@ public class MSFlexGrid extends AxHost
 			while (row.size() > cols)
 				row.remove(row.size() - 1);
 		}
-		model.fireTableStructureChanged();
+		structureChanged();
 		java.awt.FontMetrics fm = table.getFontMetrics(table.getFont());
 		for (int c = 0; c < cols; c++)
 		{
 			String title = titles[c].replaceFirst("^[<^>]", "");
 			cells.get(0).set(c, title);
-			table.getColumnModel().getColumn(c).setPreferredWidth(fm.stringWidth(title) + 8);
+			column(c).setPreferredWidth(fm.stringWidth(title) + 8);
 		}
-		table.changeSelection(FIXED, FIXED, false, false);
+		table.changeSelection(FIXED, 0, false, false);
 	}
 
 	public String getTextMatrix(int row, int col)
@@ -159,21 +194,18 @@ public class MSFlexGrid extends AxHost
 
 	public int getCol()
 	{
-		return table.getSelectedColumn();
+		return table.convertColumnIndexToModel(table.getSelectedColumn());
 	}
 
 	public void setColWidth(int col, int twips)
 	{
-		table.getColumnModel().getColumn(col).setPreferredWidth(twips / TWIPS);
+		column(col).setPreferredWidth(twips / TWIPS);
 	}
 
 	/** The current cell's place in the grid's client area, in twips. */
 	private java.awt.Rectangle cell()
 	{
-		java.awt.Rectangle r = table.getCellRect(getRow(), getCol(), true);
-		java.awt.Point view = pane.getViewport().getViewPosition();
-		java.awt.Insets in = pane.getInsets();
-		return new java.awt.Rectangle(r.x - view.x + in.left, r.y - view.y + in.top, r.width, r.height);
+		return javax.swing.SwingUtilities.convertRectangle(table, table.getCellRect(getRow(), table.getSelectedColumn(), true), pane);
 	}
 
 	public int getCellLeft()

@@ -1376,14 +1376,16 @@ public class BoardDxfNCForm extends bCADForm {
     }
 
     /**
-     * Only an empty field is rejected here. initForm limits the field to one character.
+     * An empty field is rejected; a sign goes into the settings. initForm limits the field to one
+     * character.
      */
     private void edtDotSign_leave(Object sender, Event e) {
         if (edtDotSign.getText().length() == 0) {
             setActiveControl(edtDotSign);
             edtDotSign.selectAll();
             MessageBox.show(this, MessagesText.STR_ENTER_DOT_SIGN, getText(), 48);
-        }
+        } else
+            m_appParam.setDotSignChar(edtDotSign.getText().charAt(0));
     }
 
     /**

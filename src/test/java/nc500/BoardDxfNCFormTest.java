@@ -114,6 +114,18 @@ class BoardDxfNCFormTest
 	}
 
 	@Test
+	void theDotSignTypedIsKeptAndWrittenInTheLayerNames(@TempDir Path dir) throws Exception
+	{
+		Screen.type(Screen.find(JTextField.class, f -> f.getText().equals("K")), "P");
+		Screen.click(Nc500Str.Str(7));
+		Screen.window(Nc500Str.Str(1054));
+		Screen.click(Nc500Str.Str(13));
+		save(dir);
+		assertTrue(Files.readString(dir.resolve("kitchen/001_F.dxf")).contains("PANEL18P0"));
+		assertEquals("P", ParamCommon.fromRegistry("BoardToDxfNC2").getDotSignChar());
+	}
+
+	@Test
 	void aFileNameIsEditedInTheGridAndOneWithAForbiddenSignIsRefused(@TempDir Path dir) throws Exception
 	{
 		Screen.click(Nc500Str.Str(7));
@@ -121,14 +133,14 @@ class BoardDxfNCFormTest
 		JTable grid = table(files);
 		for (String name : new String[] { "A:B", "door" })
 		{
-			SwingUtilities.invokeAndWait(() -> grid.changeSelection(1, 1, false, false));
+			SwingUtilities.invokeAndWait(() -> grid.changeSelection(1, 0, false, false));
 			Screen.enter(grid);
 			JTextField cell = Screen.find(JTextField.class, f -> f.isShowing() && SwingUtilities.getWindowAncestor(f) == files);
 			assertEquals("001_F", cell.getText());
 			Screen.type(cell, name);
 			SwingUtilities.invokeAndWait(() -> {});
 		}
-		assertEquals("door", grid.getValueAt(1, 1));
+		assertEquals("door", grid.getValueAt(1, 0)); // the face column, beside the fixed one
 		Screen.click(Nc500Str.Str(13));
 		save(dir);
 		assertTrue(Files.exists(dir.resolve("kitchen/door.dxf")));
