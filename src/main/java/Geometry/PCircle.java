@@ -20,9 +20,8 @@ public class PCircle extends PObject {
 		final double r = Math.sqrt(x * x + y * y);
 		if (r < 1.0e-100)
 			return false;
-		// The result is relative to the centre: it is the offset from the centre toward P, scaled
-		// to the radius.
-		Pt.ReInit(x * radius / r, y * radius / r);
+		// The result is the centre plus the offset toward P, scaled to the radius.
+		Pt.ReInit(center_x + x * radius / r, center_y + y * radius / r);
 		return true;
 	}
 

@@ -359,7 +359,7 @@ public abstract class PCurve {
 	/* Все точки пересечения двух кривых
 	 * */	
 	public static int Intersection(PCurve c, PCurve c1, PVector[] P) {
-		// Eight start slots are allocated; LocalIntersection writes at most four of them.
+		// Eight start slots are allocated; LocalIntersection fills at most all eight.
 		PVector starts[] = new PVector[8];
 		PVector temp = new PVector();
 		for(int i = 0; i < 8; i++) starts[i] = new PVector();
@@ -441,10 +441,9 @@ public abstract class PCurve {
 				b1.ReInit(c1.x_arg_prim0(t1), c1.y_arg_prim0(t1));
 				if(Util.Intersection(a0, a1, b0, b1, cross)) {
 					// Each parameter estimate starts from the segment's start parameter (t - R)
-					// and adds cross scaled by the segment's parameter width. Only the first four
-					// crossings are stored, but count_sol keeps counting.
-					if(count_sol < 4) P[count_sol].ReInit(t0 - R0 + cross.x*R0, t1 - R1 + cross.y*R1);
-					count_sol++;
+					// and adds cross scaled by the segment's parameter width. As many crossings
+					// as P has slots for are stored and counted.
+					if(count_sol < P.length) P[count_sol++].ReInit(t0 - R0 + cross.x*R0, t1 - R1 + cross.y*R1);
 				}
 				// The current end node becomes the next segment's start, so each curve point is
 				// evaluated once per inner pass.
@@ -1034,7 +1033,7 @@ public abstract class PCurve {
 			parameters[0] += step;
 			// These two lines remap a parameter that has left [b_interval, e_interval] before the
 			// next evaluation.
-			if(parameters[0] > e_interval)parameters[0] = e_interval - parameters[0]; 
+			if(parameters[0] > e_interval)parameters[0] = b_interval + parameters[0] - e_interval; 
 			if(parameters[0] < b_interval)parameters[0] = e_interval + parameters[0] - b_interval; 
 			max_r = (origin.x-x_arg_prim0(parameters[0]))*(origin.x-x_arg_prim0(parameters[0])) +
 					(origin.y-y_arg_prim0(parameters[0]))*(origin.y-y_arg_prim0(parameters[0]));
@@ -1052,7 +1051,7 @@ public abstract class PCurve {
 		while(max_r>max) {
 			max = max_r;
 			parameters[0] += step;
-			if(parameters[0] > e_interval)parameters[0] = e_interval - parameters[0]; 
+			if(parameters[0] > e_interval)parameters[0] = b_interval + parameters[0] - e_interval; 
 			if(parameters[0] < b_interval)parameters[0] = e_interval + parameters[0] - b_interval; 
 			max_r = (origin.x-x_arg_prim0(parameters[0]))*(origin.x-x_arg_prim0(parameters[0]))+
 					(origin.y-y_arg_prim0(parameters[0]))*(origin.y-y_arg_prim0(parameters[0]));
@@ -1160,7 +1159,7 @@ public abstract class PCurve {
 		while(min_r<min) {
 			min = min_r; 
 			parameters[0] += step;
-			if(parameters[0] > e_interval)parameters[0] = e_interval - parameters[0]; 
+			if(parameters[0] > e_interval)parameters[0] = b_interval + parameters[0] - e_interval; 
 			if(parameters[0] < b_interval)parameters[0] = e_interval + parameters[0] - b_interval; 
 			min_r = (origin.x-x_arg_prim0(parameters[0]))*(origin.x-x_arg_prim0(parameters[0])) + 
 					(origin.y-y_arg_prim0(parameters[0]))*(origin.y-y_arg_prim0(parameters[0]));
@@ -1175,7 +1174,7 @@ public abstract class PCurve {
 			min = min_r; 
 			parameters[0] += step;
 			// Same remapping of out-of-range parameters as the forward loop.
-			if(parameters[0] > e_interval)parameters[0] = e_interval - parameters[0]; 
+			if(parameters[0] > e_interval)parameters[0] = b_interval + parameters[0] - e_interval; 
 			if(parameters[0] < b_interval)parameters[0] = e_interval + parameters[0] - b_interval; 
 			min_r = (origin.x-x_arg_prim0(parameters[0]))*(origin.x-x_arg_prim0(parameters[0])) + 
 					(origin.y-y_arg_prim0(parameters[0]))*(origin.y-y_arg_prim0(parameters[0]));
@@ -1488,10 +1487,10 @@ public abstract class PCurve {
 	}
 	
 	public static boolean TangentLineMaxMax(PCurve c, PCurve c1, PVector p0, PVector p1) {
-		// The farthest pair, not the closest, seeds the sweep here. angle_begin is taken from
-		// atan2 with the x difference as the first argument.
+		// The farthest pair, not the closest, seeds the sweep here. The sweep is centred on the
+		// normal of the chord from p0 to p1, a quarter turn to its left.
 		MaxDistance(c, c1, p0, p1);
-		double angle_begin = Math.atan2(p1.x - p0.x, p1.y - p0.y) - 1.5079644737231006;
+		double angle_begin = Math.atan2(p1.x - p0.x, p0.y - p1.y) - 1.5079644737231006;
 		double angle_end = angle_begin + 3.015928947446201;
 		double step = 0.02243994752564138;
 		double parameters[] = new double[2];
@@ -1526,7 +1525,7 @@ public abstract class PCurve {
 		// Same seeding and retry schedule as TangentLineMaxMax, with both curves climbing to their
 		// minimum projections.
 		MaxDistance(c, c1, p0, p1);
-		double angle_begin = Math.atan2(p1.x - p0.x, p1.y - p0.y) - 1.5079644737231006;
+		double angle_begin = Math.atan2(p1.x - p0.x, p0.y - p1.y) - 1.5079644737231006;
 		double angle_end = angle_begin + 3.015928947446201;
 		double step = 0.02243994752564138;
 		double parameters[] = new double[2];
@@ -1738,6 +1737,9 @@ public abstract class PCurve {
 		Xmiddle = (Xleft+Xright)/2.0;
 		yMiddle = FunctPerpendicular(Xmiddle, Xweight, Yweight);
 		if(yMiddle == 0.0)return Xmiddle;
+		// From a parameter of 8 up, neighbouring doubles lie further apart than 1e-15: a
+		// midpoint equal to an end means the bracket cannot shrink any more.
+		if(Xmiddle == Xleft || Xmiddle == Xright) return Xmiddle;
 		// A sign change between left and middle puts the root in the left half. Otherwise the left
 		// end moves to the middle.
 		if((yLeft*yMiddle) < 0) { 
@@ -1750,7 +1752,7 @@ public abstract class PCurve {
 		}
 	R = Math.abs(Xleft-Xright);
 	}
-	// Returns the last midpoint, which lies within 1e-15 of both bracket ends.
+	// Returns the last midpoint, which lies within 1e-15 of both bracket ends, or next to them.
 	return Xmiddle;
 	}
 
@@ -1769,6 +1771,7 @@ public abstract class PCurve {
 			Xmiddle = (Xleft+Xright)/2.0;
 			yMiddle = FunctTangent(Xmiddle, Xweight, Yweight);
 			if(yMiddle == 0.0) return Xmiddle;
+			if(Xmiddle == Xleft || Xmiddle == Xright) return Xmiddle;
 			if(yLeft*yMiddle < 0) { 
 			Xright = Xmiddle; yRight = yMiddle;
 			}
@@ -1795,6 +1798,7 @@ public abstract class PCurve {
 			Xmiddle = (Xleft+Xright)/2.0;
 			yMiddle = ScalProductTangentWith(A, B, Xmiddle);
 			if(yMiddle == 0.0) return Xmiddle;
+			if(Xmiddle == Xleft || Xmiddle == Xright) return Xmiddle;
 			if(yLeft*yMiddle < 0) { 
 			Xright = Xmiddle; yRight = yMiddle;
 			}
@@ -1820,6 +1824,7 @@ public abstract class PCurve {
 			Xmiddle = (Xleft+Xright)/2.0;
 			yMiddle = l.Funct(x_arg_prim0(Xmiddle), y_arg_prim0(Xmiddle));
 			if(yMiddle == 0.0) return Xmiddle;
+			if(Xmiddle == Xleft || Xmiddle == Xright) return Xmiddle;
 			if(yLeft*yMiddle < 0) { 
 			Xright = Xmiddle; yRight = yMiddle;
 			}
@@ -1845,6 +1850,7 @@ public abstract class PCurve {
 			Xmiddle = (Xleft+Xright)/2.0;
 			yMiddle = l.Funct(x_arg_prim0(Xmiddle),y_arg_prim0(Xmiddle));
 			if(yMiddle == 0) return Xmiddle;
+			if(Xmiddle == Xleft || Xmiddle == Xright) return Xmiddle;
 			if (yLeft*yMiddle < 0) { 
 			Xright = Xmiddle; yRight = yMiddle;
 			}
@@ -1884,7 +1890,7 @@ public abstract class PCurve {
 			parameters[0] += step; 
 			// Remaps a parameter that has left [b_interval, e_interval] in the same way as the
 			// distance climbs.
-			if (parameters[0] > e_interval) parameters[0] = e_interval - parameters[0];
+			if (parameters[0] > e_interval) parameters[0] = b_interval + parameters[0] - e_interval;
 			if (parameters[0] < b_interval) parameters[0] = e_interval + parameters[0] - b_interval;
 			max_r = line.Funct(x_arg_prim0(parameters[0]), y_arg_prim0(parameters[0]));
 			flag = true;
@@ -1897,7 +1903,7 @@ public abstract class PCurve {
 		while(max_r>max) {
 			max = max_r;
 			parameters[0] += step; 
-			if (parameters[0] > e_interval) parameters[0] = e_interval - parameters[0];
+			if (parameters[0] > e_interval) parameters[0] = b_interval + parameters[0] - e_interval;
 			if (parameters[0] < b_interval) parameters[0] = e_interval + parameters[0] - b_interval;
 			max_r = line.Funct(x_arg_prim0(parameters[0]), y_arg_prim0(parameters[0]));
 			flag = true;
@@ -1917,7 +1923,7 @@ public abstract class PCurve {
 		while(min_r<min) {
 			min = min_r;
 			parameters[0] += step; 
-			if (parameters[0] > e_interval) parameters[0] = e_interval - parameters[0];
+			if (parameters[0] > e_interval) parameters[0] = b_interval + parameters[0] - e_interval;
 			if (parameters[0] < b_interval) parameters[0] = e_interval + parameters[0] - b_interval;
 			min_r = line.Funct(x_arg_prim0(parameters[0]), y_arg_prim0(parameters[0]));
 			flag = true;
@@ -1930,7 +1936,7 @@ public abstract class PCurve {
 		while(min_r<min) {
 			min = min_r;
 			parameters[0] += step; 
-			if (parameters[0] > e_interval) parameters[0] = e_interval - parameters[0];
+			if (parameters[0] > e_interval) parameters[0] = b_interval + parameters[0] - e_interval;
 			if (parameters[0] < b_interval) parameters[0] = e_interval + parameters[0] - b_interval;
 			min_r = line.Funct(x_arg_prim0(parameters[0]), y_arg_prim0(parameters[0]));
 			flag = true;

@@ -487,6 +487,11 @@ public class PEllipse extends PObject
         if (y == 0.0)
           return zero;
 
+        // From a parameter of 8 up, neighbouring doubles lie further apart than epsil: a midpoint
+        // equal to an end means the bracket cannot shrink any more.
+        if (zero == lim_up || zero == lim_down)
+          return zero;
+
         // The value at lim_up is computed again on each pass. A sign opposite to the midpoint puts
         // the root in the lower half, otherwise it is in the upper half; once the bracket is
         // narrower than epsil, the last midpoint is returned.

@@ -117,9 +117,9 @@ public class PGeometry {
         // nProj is the distance from the circle center to the infinite line through l, and it
         // decides which branches below run.
         double nProj = Pn.Length();
-        PVector Nr = new PVector(-V.y, V.x);
+        PVector Nr = new PVector(-U.y, U.x);
         // Nr becomes the unit normal pointing toward the circle center; when the center lies on
-        // the line (nProj == 0) it keeps the perpendicular (-V.y, V.x).
+        // the line (nProj == 0) it keeps the unit perpendicular (-U.y, U.x).
         if(nProj > 0)
             Nr.ReInit(Pn.x/nProj, Pn.y/nProj);
 
@@ -159,11 +159,12 @@ public class PGeometry {
         }
 
         // second circumference case
-        if((nProj > R_circle) && (R > R_circle)){
+        if((nProj > R_circle) && (R > R_circle) && (2*R >= nProj+R_circle)){
             // The line misses c and R > R_circle, so the touching circle encloses c: the center
             // distance is R−R_circle and t² + (R−nProj)² = (R−R_circle)². The contact lies beyond
             // c's center, hence the negative t1. Example: nProj=5, R_circle=1, R=6 gives
-            // t=√24≈4.899, t1≈−0.980 and d_t1=4.8. Results fill indices 2 and 3.
+            // t=√24≈4.899, t1≈−0.980 and d_t1=4.8. Results fill indices 2 and 3. With 2R below
+            // nProj+R_circle such a circle cannot reach both, and there is none.
             if(R >= nProj){
                 t = Math.sqrt((R-R_circle)*(R-R_circle)-(R-nProj)*(R-nProj));
                 t1 = -(t*R_circle)/(R-R_circle);

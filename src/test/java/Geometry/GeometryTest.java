@@ -2,6 +2,7 @@ package Geometry;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Comparator;
 
@@ -60,6 +61,10 @@ class GeometryTest
 		assertEquals(2, PGeometry.Perpendicular(new PVector(3, 4), new PCircle(0, 0, 2), feet));
 		assertPoint(1.2, 1.6, feet[0]);
 		assertPoint(-1.2, -1.6, feet[1]);
+		// the ray from the centre of a circle about (10,0) through (13,4) meets it at (11.2,1.6)
+		PVector onAxis = new PVector();
+		assertTrue(new PCircle(10, 0, 2).IntersectionWithAxisOA(new PVector(13, 4), onAxis));
+		assertPoint(11.2, 1.6, onAxis);
 
 		// unit circles about (0,0) and (5,0) are 3 apart, between (1,0) and (4,0)
 		PVector p1 = new PVector(), p2 = new PVector();
@@ -156,6 +161,61 @@ class GeometryTest
 
 		// y = x passes through the centre of the ellipse
 		assertTrue(new AEllipse(new PVector(0, 0), 2, 1, 0).IsIntersectWith(new PLine(-5, -5, 5, 5)));
+
+		// a circle traced a second time, over [2π, 4π], still cuts the ellipse in four points
+		AEllipse secondTurn = new AEllipse(new PVector(0, 0), 1.5, 1.5, 0);
+		secondTurn.SetInterval(2 * Math.PI, 4 * Math.PI);
+		PVector[] cut = points(4);
+		assertEquals(4, assertTimeoutPreemptively(Duration.ofSeconds(5), () -> new PEllipse(0, 0, 2, 1, 0).Intersection(secondTurn, cut)));
+		assertEquals(4, assertTimeoutPreemptively(Duration.ofSeconds(5), () -> secondTurn.IntersectionWith(new PEllipse(0, 0, 2, 1, 0), cut)));
+		for (PVector p : cut)
+			assertEquals(1.5, p.Length(), E);
+
+		// an ellipse poking out of a stadium at its four sides crosses it eight times; Newton
+		// settles on the four along the flat sides
+		PHEllipse stadium = new PHEllipse(new PEllipse(0, 0, 1, 0.01, 0), 1);
+		PVector[] crossings = points(8);
+		assertEquals(4, PGeometry.Intersection(stadium, new PHEllipse(new PEllipse(0, 0, 2.05, 1.02, 0), 0), crossings));
+		for (int i = 0; i < 4; i++)
+			assertEquals(1.0096, Math.abs(crossings[i].y), 1e-4);
+	}
+
+	@Test
+	void climbsWrapPastTheEndOfAClosedCurve()
+	{
+		// from 5.5 by steps of 0.5 the climbs pass 2π and go on from 0 to the point at 0.2
+		AEllipse circle = new AEllipse(new PVector(0, 0), 1, 1, 0);
+		double s = Math.sin(0.2), c = Math.cos(0.2);
+		double[][] t = { { 5.5 }, { 5.5 }, { 5.5 }, { 5.5 } };
+		circle.LocMinDistance(new PVector(2 * c, 2 * s), 0.5, t[0]);
+		circle.LocMaxDistance(new PVector(-2 * c, -2 * s), 0.5, t[1]);
+		circle.LocMaxLevel(new PLine(0, 0, s, -c), 0.5, t[2]);
+		circle.LocMinLevel(new PLine(s, -c, 0, 0), 0.5, t[3]);
+		for (double[] found : t)
+			assertEquals(0.5 - (2 * Math.PI - 6), found[0], E);
+
+		// the farthest points of two curves: the ascent settles instead of going round
+		PVector p0 = new PVector(), p1 = new PVector();
+		assertEquals(5.534843, assertTimeoutPreemptively(Duration.ofSeconds(5), () -> PCurve.MaxDistance(
+				new AEllipse(new PVector(0, 1), 1, 1, 0.5), new AEllipse(new PVector(-2, -1), 2, 1, 0), p0, p1)), E);
+	}
+
+	@Test
+	void circlesOfGivenRadiusTouchingALineAndACircle()
+	{
+		PVector[] centres = points(4), feet = points(4), contacts = points(4);
+		// the line through the centre of a circle of radius 1: the circles of radius 1 touching
+		// both stand 1 from the line and 2 from the centre
+		assertEquals(4, PGeometry.JunctionLineCircleR(new PLine(0, 0, 10, 0), new PCircle(5, 0, 1), 1, centres, feet, contacts));
+		for (int i = 0; i < 4; i++)
+		{
+			assertEquals(1, Math.abs(centres[i].y), E);
+			assertEquals(2, centres[i].Distance(new PVector(5, 0)), E);
+			assertEquals(1, centres[i].Distance(contacts[i]), E);
+		}
+		// a circle 5 from the line: radius 2 touches it from outside only, none encloses it
+		assertEquals(2, PGeometry.JunctionLineCircleR(new PLine(0, 0, 10, 0), new PCircle(5, 5, 1), 2, centres, feet, contacts));
+		assertPoint(5, 2, centres[0]);
 	}
 
 	@Test
