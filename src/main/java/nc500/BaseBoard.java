@@ -1153,8 +1153,8 @@ public class BaseBoard
 			angle = angle + 2*Math.PI; 
 		}
 
-		//for difficult cases
-		if(Math.abs(angle - 2*Math.PI) < 1.0)
+		//for difficult cases: an angle that rounds to the full turn is taken as about 0
+		if(Math.abs(angle - 2*Math.PI) < Math.PI/4)
 		{
 			angle = angle - 2*Math.PI;
 		}

@@ -328,7 +328,7 @@ public class BoardExpPathCreator
 				addCont = false;
 
 				int length = endIndex - startIndex;
-				if(length == 0) startIndex = endIndex;  // начальная точка совпала с конечной
+				if(length == 3) startIndex = endIndex;  // начальная точка совпала с конечной
 				else
 				{
 					// Создаем объект

@@ -187,7 +187,7 @@ public class ExportBoard {
 		// remains right of the board on the face. Example: blank 1000, board 900, face delta 30
 		// gives 70.
 		double dltX=getBlankSizeA()-sizeA-getBlankDeltaX();
-		double dltY=prb.getBoardDeltaY();
+		double dltY=getBlankDeltaY();
 
 		// Only the first character of the dot sign string is used, so that string must not be
 		// empty.

@@ -18,7 +18,7 @@ public class LayerErrorCode extends com.ms.wfc.core.Enum {
 
 
   public static boolean valid( int value ) {
-    if ((value < LAYER_NO_NAME) || (value > LAYER_EQUALS_ROTOR ))
+    if ((value < LAYER_SHORT_LONG_NAME) || (value > LAYER_EQUALS_ROTOR ))
       return false;
     return true;
   }

@@ -103,13 +103,13 @@ public static int[] ID_ARR = new int[1];
 	/**
 	 * Clamps to [minVal,maxVal], and clamped values are returned unrounded. Otherwise it rounds
 	 * half up to tableSize decimals. Example: 12.34 with tableSize 1 gives d=10 and
-	 * (int)(123.4+0.5)=123, so the result is 12.3.
+	 * floor(123.4+0.5)=123, so the result is 12.3; -1.26 gives -1.3.
 	 */
 	public static double getValidDoubleValue(double val,double minVal,double maxVal,int tableSize) {
 		if (val < minVal) return minVal;
 		if (val > maxVal) return maxVal;
 		double d = Math.pow(10, tableSize);
-		val = (int)(val*d+0.5)/d;
+		val = Math.floor(val*d+0.5)/d;
 		return val;
 	}
 	

@@ -33,6 +33,7 @@ public boolean copyFrom(ParamBoard board) {
 	m_sendEdgeRight   	= board.m_sendEdgeRight;
 	m_fileNameF 		= board.m_fileNameF;
 	m_fileNameB		    = board.m_fileNameB;
+	_textureAngle		= board._textureAngle;
 	return true;
 }
 private double m_boardSizeA;

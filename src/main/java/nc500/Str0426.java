@@ -44,7 +44,7 @@ public class Str0426 extends Nc500Str {
 		// the *.dxf pattern; only the description is translated.
 		table.putString(    9, "DXF fails (*.dxf)|*.dxf");
 		table.putString( 1022, "Saja projekta nav iespejams iegut panelu konturas, nemot vera apmales biezumu.");
-		table.putString( 1023, "Saja projekta nav iespejams iegut panelu konturas, nemot vera apmales biezumu.");
+		table.putString( 1023, "Panela konturu nevar nobidit.");
 		table.putString( 1024, "Paneli nevar izvietot uz darba galda virsmas");
 		table.putString( 1025, "Darba galda izmeri");
 		table.putString( 1026, "Garums");

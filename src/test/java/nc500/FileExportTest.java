@@ -111,6 +111,29 @@ class FileExportTest
 	}
 
 	@Test
+	void backHolesStayAtTheBoardWhenNoBlankIsUsed(@TempDir Path dir) throws Exception
+	{
+		long ctxt = bCAD.createContext();
+		bCAD.addObject(ctxt, HostExample.board("Door", 600, 400, 0), true, true);
+		// a hole 8 mm wide and 12 deep in the back at (200, 100)
+		bCAD.addObject(ctxt, new StepCilinder(new double[] { 200, 100, 0 }, new double[] { 200, 100, 12 }, 8), true, false);
+		BaseBoardCreator creator = new BaseBoardCreator(ctxt, 1);
+		creator.create();
+		ParamCommon pc = new ParamCommon();
+		ExportBoard[] boards = exportBoards(creator.getBoards(), pc);
+		// the side holes are exported, so the blank and its offsets are not taken
+		ParamBoard param = boards[0].getBaseBoardParam();
+		assertTrue(param.setBlankSizeB(420) && param.setBoardDeltaY(10));
+		FileExport export = new FileExport(boards);
+		export.prepareForExport();
+		export.export(dir + "/");
+
+		// turned over, the hole lies at (400, 100) within the panel
+		assertEquals(List.of("POLYLINE PANEL18K0 0,400 0,0 600,0 600,400 0,400", "CIRCLE VERTICAL12K0 400,100 r4"),
+				entities(dir.resolve("001_B.dxf")));
+	}
+
+	@Test
 	void boardLargerThanTheTableInBothDirectionsIsReported()
 	{
 		ParamCommon pc = new ParamCommon();

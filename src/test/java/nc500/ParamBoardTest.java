@@ -38,5 +38,9 @@ class ParamBoardTest
 		assertEquals("600x400 (0x0)", row[3]);
 		assertEquals(MessagesText.STR_CHAR_L + "+, " + MessagesText.STR_CHAR_R + "-, "
 				+ MessagesText.STR_CHAR_T + "-, " + MessagesText.STR_CHAR_B + "-", row[4]);
+		// a copy reports the same row
+		String[] copied = new String[5];
+		new ParamBoard(pb).getParamStrings(copied, 1);
+		assertArrayEquals(row, copied);
 	}
 }
