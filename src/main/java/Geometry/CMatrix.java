@@ -55,24 +55,22 @@ public class CMatrix {
 		// diag(2,3,4) gives 24 and the inverse diag(0.5, 1/3, 0.25).
 		for (int i = 0; i < dimension; i++) {
 			int max_index = m.MaxElement(i);
-			if(m.SwapString(i, max_index))
+			if(m.SwapRow(i, max_index))
 				det *= -1;
-			m_inv_.SwapString(i, max_index);
+			m_inv_.SwapRow(i, max_index);
 			double div = m.Value(i, i);
-			boolean is_zero = false;
 			// A pivot below 0.0001 in magnitude makes the method return 0 early, and mat_table is
 			// left unwritten.
-			is_zero = m.DivideString(i, div);
-			if(is_zero == false)
+			if(!m.DivideRow(i, div))
 				return 0;
-			m_inv_.DivideString(i, div);
+			m_inv_.DivideRow(i, div);
 
 			det *= div;
 			
 			for (int j = 1 + i; j < dimension; ++j) {
 				double mul = m.Value(j, i);
-				m.SubtractString(j, i, mul);
-				m_inv_.SubtractString(j, i, mul);
+				m.SubtractRow(j, i, mul);
+				m_inv_.SubtractRow(j, i, mul);
 			}
 		}
 
@@ -81,8 +79,8 @@ public class CMatrix {
 		for (int i = dimension - 1; i >= 0; --i) {
 			for (int j = i - 1; j >= 0; --j) {
 				double mul = m.Value(j, i);
-				m.SubtractString(j, i, mul);
-				m_inv_.SubtractString(j, i, mul);
+				m.SubtractRow(j, i, mul);
+				m_inv_.SubtractRow(j, i, mul);
 			}
 		}
 		
@@ -92,7 +90,7 @@ public class CMatrix {
 		
 		return det;
 	}
-    private void SubtractString(int index_to_subtract, int index_subtracted, double mul)
+    private void SubtractRow(int index_to_subtract, int index_subtracted, double mul)
 	{
 		for (int i = 0; i < dimension; i++) {
 			mat [index_to_subtract][i] -= mat [index_subtracted][i] * mul;
@@ -110,7 +108,7 @@ public class CMatrix {
 	{
 		mat [i][j] = value;
 	}
-	private boolean DivideString(int index, double divider)
+	private boolean DivideRow(int index, double divider)
 	{
 		if(Math.abs(divider) < 0.0001)
 			return false;
@@ -119,7 +117,7 @@ public class CMatrix {
 		}
 		return true;
 	}
-	private boolean SwapString(int index, int index_max)
+	private boolean SwapRow(int index, int index_max)
 	{
 		if(index == index_max)
 			return false;

@@ -46,12 +46,10 @@ public class CTang3C
 		double r = InitLargeRadius(x, y);
 
 		CMatrix dJ = new CMatrix();
-		CMatrix J__ = new CMatrix();
+		CMatrix dJ_inv = new CMatrix();
 		CVector G = new CVector();
 		CVector dx = new CVector();
 		CVector b_ = new CVector();
-		double x_prev_  = 1;
-		double y_prev_  = 1;
 		int count = 0;    
 
 		do
@@ -91,11 +89,11 @@ public class CTang3C
 
 			// The search ends with no result if the Jacobian is near singular, or if InvertMat
 			// rejects a pivot and returns 0.
-			if( Math.abs( dJ.InvertMat(J__) ) < EPSILON ) //J_prim to popr.dJ(tablica dwuwymiarowa).
+			if( Math.abs( dJ.InvertMat(dJ_inv) ) < EPSILON ) //J_prim to popr.dJ(tablica dwuwymiarowa).
 				return false;
 
 			// Sets dx to J⁻¹·(−F), the Newton step that is added at the top of the next pass.
-			b_.MultMatix(J__, dx);
+			b_.MultMatrix(dJ_inv, dx);
 
 			// The search allows at most 100 Newton steps, and newCircle is written only on
 			// success.
@@ -207,12 +205,10 @@ public class CTang3C
 		double r  = InitSmallRadius(x, y);
 
 		CMatrix dJ = new CMatrix();
-		CMatrix  J__ = new CMatrix();
+		CMatrix  dJ_inv = new CMatrix();
 		CVector G = new CVector();
 		CVector dx = new CVector();
 		CVector b_ = new CVector();
-		double x_prev_  = 1;
-		double y_prev_  = 1;
 		int count = 0;
 
 		do
@@ -247,10 +243,10 @@ public class CTang3C
 		        break;
 		    }
 
-		    if( Math.abs( dJ.InvertMat( J__) ) < EPSILON ) //J_prim to popr.dJ(tablica dwuwymiarowa).
+		    if( Math.abs( dJ.InvertMat( dJ_inv) ) < EPSILON ) //J_prim to popr.dJ(tablica dwuwymiarowa).
 		        return false;
 
-		    b_.MultMatix( J__, dx );
+		    b_.MultMatrix( dJ_inv, dx );
 
 		    if( ++count >= 100)
 		        return false;

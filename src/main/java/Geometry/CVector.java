@@ -1,6 +1,6 @@
 /*
  * A fixed-length numeric vector sized by its own static dimension, kept apart from CMatrix's. The
- * Newton solver uses it for gradients, residuals and steps, and MultMatix applies a CMatrix to it.
+ * Newton solver uses it for gradients, residuals and steps, and MultMatrix applies a CMatrix to it.
  */
 package Geometry;
 
@@ -76,7 +76,7 @@ public class CVector {
 	 * Writes mat times this into vect_new and leaves this unchanged. vect_new must be a different
 	 * object, because SetZero would clear the input first.
 	 */
-	public void MultMatix(CMatrix  mat, CVector vect_new)
+	public void MultMatrix(CMatrix  mat, CVector vect_new)
 	{
 		vect_new.SetZero();
 		for (int i = 0; i < dimension; i++)
