@@ -65,7 +65,6 @@ public class ACircle extends PCurve {
 	public void Draw(long viewport) {
 		/* bCAD plugins  addition begin */
 		double center[] = { 0, 0, 0 }; // table of coordinates, x - 0, y - 1, z - 2
-		double radius = this.radius; // radius of the circle
 		center[0] = this.center.x;
 		center[1] = this.center.y;
 		center[2] = 0;

@@ -89,9 +89,6 @@ public class AEllipse extends PCurve {
   public void Draw(long viewport)
   {
 	  double center[] = {0,0,0};
-	  double radius_a = this.radius_a;
-	  double radius_b = this.radius_b;
-	  double angle_a = this.angle_a;
 	  /* bCAD plugins  addition begin */
 	  center[0] = this.center_x;
 	  center[1] = this.center_y;

@@ -18,7 +18,7 @@ public class PCircle extends PObject {
 		final double x = P.x - center_x;
 		final double y = P.y - center_y;
 		final double r = Math.sqrt(x * x + y * y);
-		if (r < 1.0e-100)
+		if (r < PGeoSnap.ZERO_COMPUTER)
 			return false;
 		// The result is the centre plus the offset toward P, scaled to the radius.
 		Pt.ReInit(center_x + x * radius / r, center_y + y * radius / r);
@@ -27,13 +27,12 @@ public class PCircle extends PObject {
 
 	public void Draw(long GO) {
 
-		double[] _CENTER_POINT = new double[3];
-		double r = radius;
-		_CENTER_POINT[0] = center_x;
-		_CENTER_POINT[1] = center_y;
-		_CENTER_POINT[2] = 0;
+		double[] center = new double[3];
+		center[0] = center_x;
+		center[1] = center_y;
+		center[2] = 0;
 		bCAD.setColor(GO, color);
-		bCAD.createCircleA(GO, _CENTER_POINT, r);
+		bCAD.createCircleA(GO, center, radius);
 
 	}
 
@@ -49,12 +48,12 @@ public class PCircle extends PObject {
 		this(c.x, c.y, r);
 	}
 
-	public PCircle(PVector c, PVector t_) {
+	public PCircle(PVector c, PVector t) {
 		super(2);
 		center_x = c.x;
 		center_y = c.y;
-		radius = Math.sqrt((c.x - t_.x) * (c.x - t_.x)
-				+ (c.y - t_.y) * (c.y - t_.y));
+		radius = Math.sqrt((c.x - t.x) * (c.x - t.x)
+				+ (c.y - t.y) * (c.y - t.y));
 	}
 
 	public void ReInit(double xx, double yy, double r) {
@@ -99,15 +98,15 @@ public class PCircle extends PObject {
 	 * Pt is both input and output: it picks the nearer foot and is then overwritten with it.
 	 */
 	public boolean Perpendicular(PVector P, PVector Pt) {
-		PVector[] pVectorS = new PVector[2];
-		pVectorS[0] = new PVector(0, 0);
-		pVectorS[1] = new PVector(0, 0);
-		if (2 == Perpendicular(P, pVectorS)) {
+		PVector[] feet = new PVector[2];
+		feet[0] = new PVector(0, 0);
+		feet[1] = new PVector(0, 0);
+		if (2 == Perpendicular(P, feet)) {
 			// pick the foot nearer to Pt
-			if (Util.Distance(Pt, pVectorS[0]) < Util.Distance(Pt, pVectorS[1])) {
-				Pt.ReInit(pVectorS[0]);
+			if (Util.Distance(Pt, feet[0]) < Util.Distance(Pt, feet[1])) {
+				Pt.ReInit(feet[0]);
 			} else {
-				Pt.ReInit(pVectorS[1]);
+				Pt.ReInit(feet[1]);
 			}
 			return true;
 		} else {

@@ -67,13 +67,13 @@ PLine(PVector s, PVector e)
     {super(1);
 	start=new PVector(s.xarg(),s.yarg());
 	end=new PVector(e.xarg(),e.yarg());
-	PVector err=new PVector();
-	end.Subtract(start,err);
+	PVector direction=new PVector();
+	end.Subtract(start,direction);
 	// Dividing by the length makes the normal a unit vector; with coincident end points the length
 	// is 0 and the normal and offset become NaN.
-	err.MultL(1./err.Length());
-	normalX = -err.yarg();
-	normalY = err.xarg();
+	direction.MultL(1./direction.Length());
+	normalX = -direction.yarg();
+	normalY = direction.xarg();
 	offset = -(start.xarg()*normalX + start.yarg()*normalY);
 	
     }
@@ -82,11 +82,11 @@ PLine(PVector s, PVector e)
     {super(1);
 	start=new PVector(x1,y1);
 	end=new PVector(x2,y2);
-	PVector err=new PVector();
-	end.Subtract(start,err);
-	err.MultL(1./err.Length());
-	normalX = -err.yarg();
-	normalY = err.xarg();
+	PVector direction=new PVector();
+	end.Subtract(start,direction);
+	direction.MultL(1./direction.Length());
+	normalX = -direction.yarg();
+	normalY = direction.xarg();
 	offset = -(start.xarg()*normalX + start.yarg()*normalY);
     }
 //-------------------------------------------------------------
@@ -96,11 +96,11 @@ public void  ReInit(double x1, double y1, double x2, double y2)
 	// end() see the new coordinates.
 	start.ReInit(x1,y1);
 	end.ReInit(x2,y2);
-	PVector err=new PVector();
-	end.Subtract(start,err);
-	err.MultL(1./err.Length());
-	normalX = -err.yarg();
-	normalY = err.xarg();
+	PVector direction=new PVector();
+	end.Subtract(start,direction);
+	direction.MultL(1./direction.Length());
+	normalX = -direction.yarg();
+	normalY = direction.xarg();
 	offset = -(start.xarg()*normalX + start.yarg()*normalY);
 	}
 //-------------------------------------------------------------
@@ -108,11 +108,11 @@ public  void ReInit(PLine line)
 	{
 	start.ReInit(line.start());
 	end.ReInit(line.end());
-	PVector err=new PVector();
-	end.Subtract(start,err);
-	err.MultL(1./err.Length());
-	normalX = -err.yarg();
-	normalY = err.xarg();
+	PVector direction=new PVector();
+	end.Subtract(start,direction);
+	direction.MultL(1./direction.Length());
+	normalX = -direction.yarg();
+	normalY = direction.xarg();
 	offset = -(start.xarg()*normalX + start.yarg()*normalY);
 	}
 //-------------------------------------------------------------
@@ -120,11 +120,11 @@ public  void ReInit(PVector s, PVector e)
 	{
 	start.ReInit(s.x,s.y);
 	end.ReInit(e.x,e.y);
-	PVector err=new PVector();
-	end.Subtract(start,err);
-	err.MultL(1./err.Length());
-	normalX = -err.yarg();
-	normalY = err.xarg();
+	PVector direction=new PVector();
+	end.Subtract(start,direction);
+	direction.MultL(1./direction.Length());
+	normalX = -direction.yarg();
+	normalY = direction.xarg();
 	offset = -(start.xarg()*normalX + start.yarg()*normalY);
 	}
 //-------------------------------------------------------------------
@@ -156,13 +156,12 @@ public  boolean	Intersection(PLine line2, PVector pt)
 	double x21 = line2.start().x - start().x;
 	double y21 = line2.start().y - start().y;
 	// Cross product of the two directions; near zero the lines are parallel and pt is not written.
-	double err = normalY*line2.normalX - line2.normalY*normalX;
-	if(Math.abs(err)<1.e-100) return false;
+	double cross = normalY*line2.normalX - line2.normalY*normalX;
+	if(Math.abs(cross)<PGeoSnap.ZERO_COMPUTER) return false;
 	double num1 = x21*line2.normalX + line2.normalY*y21;
-	double num2 = normalY*y21 + x21*normalX;
 	// num1 becomes the signed distance from start along this line's unit direction; the crossing
 	// is on the infinite lines and is not checked against the segment ends.
-	num1 = num1/err;
+	num1 = num1/cross;
 	pt.ReInit(start().x + num1*normalY,start().y - num1*normalX);
 	return true;
 	}

@@ -52,7 +52,7 @@ public static boolean Intersection(double x1, double y1, double x2, double y2, d
 		// n is the determinant of the system pt1 + m*(pt2 - pt1) = pt3 + k*(pt4 - pt3); parallel
 		// or collinear segments give zero and report no crossing.
 		double n = x*(y3 - y4) - y*(x3 - x4);
-		if (Math.abs(n) < 1.e-100) return false;
+		if (Math.abs(n) < ZERO_COMPUTER) return false;
 		double m = (x3 - x1)*(y3 - y4) - (x3 - x4)*(y3 - y1);
 		double k = x*(y3 - y1) - (x3 - x1)*y;
 		m /= n;
@@ -68,7 +68,7 @@ public static boolean Intersection(PVector pt1, PVector pt2, PVector pt3, PVecto
 		double x = pt2.x - pt1.x;
 		double y = pt2.y - pt1.y;
 		double n = x*(pt3.y - pt4.y) - y*(pt3.x - pt4.x);
-		if (Math.abs(n) < 1.e-100) return false;
+		if (Math.abs(n) < ZERO_COMPUTER) return false;
 		double m = (pt3.x - pt1.x)*(pt3.y - pt4.y) - (pt3.x - pt4.x)*(pt3.y - pt1.y);
 		double k = x*(pt3.y - pt1.y) - (pt3.x - pt1.x)*y;
 		m /= n;
@@ -85,7 +85,7 @@ public static boolean Intersection(PVector pt1, PVector pt2, PVector pt3, PVecto
 		double x = pt2.x - pt1.x;
 		double y = pt2.y - pt1.y;
 		double n = x*(pt3.y - pt4.y) - y*(pt3.x - pt4.x);
-		if (Math.abs(n) < 1.e-100 ) return false;
+		if (Math.abs(n) < ZERO_COMPUTER ) return false;
 		m = (pt3.x - pt1.x)*(pt3.y - pt4.y) - (pt3.x - pt4.x)*(pt3.y - pt1.y);
 		k = x*(pt3.y - pt1.y) - (pt3.x - pt1.x)*y;
 		m /= n;
