@@ -75,7 +75,7 @@ public abstract class PCurve {
 		double vertex[] = new double[size*3];
 		// With n_nodes = 100 on [0, 2π], dparametr = 2π/99, so i = 0 gives t = 0 and i = 99 lands
 		// exactly on e_interval. The polyline therefore includes both ends.
-		dparametr =(e_interval-b_interval)/((double)size-1);
+		dparametr =(e_interval-b_interval)/(size-1);
 		for(int i=0; i < size; i++){ 		
 			parametr = i*dparametr + b_interval;
 			// Each vertex takes three slots (x, y, z = 0), which is the flat layout
@@ -209,7 +209,7 @@ public abstract class PCurve {
 		double length = Math.sqrt(dx*dx+dy*dy);
 		// An origin at the circle's center gives no direction for the ray, so the method reports
 		// -1 instead of dividing by zero.
-		if(length < 1.0E-100) return -1.0;
+		if(length < ZERO_COMPUTER) return -1.0;
 		// The far end of the segment lies one unit beyond the circle. Any curve contained in
 		// External is therefore crossed by the segment rather than ending inside it.
 		double radius = External.radius() + 1.0;
@@ -221,7 +221,7 @@ public abstract class PCurve {
 		double left = 0.0;
 		// The windows [left, right] start at parameter 0, not b_interval, and slide by a fixed
 		// step until some chord crosses the ray.
-		double step = 1.0471975511965976;
+		double step = Math.PI/3;
 		double right = step;
 		while(!IntersectionWithSegment(ray, left, right)) {
 			left += step; right += step;
@@ -250,7 +250,7 @@ public abstract class PCurve {
 		double t0 = b_interval;
 		double f_1 = l.Funct(x_arg_prim0(t0), y_arg_prim0(t0));
 		for(int i = 1; i < 84; i++) {
-			double t1 = t0 + R*(double)i;
+			double t1 = t0 + R*i;
 			double f = l.Funct(x_arg_prim0(t1), y_arg_prim0(t1));
 			// The test uses <= 0, so a sample that lands exactly on a root passes for both
 			// neighbouring steps, and the same root can fill two slots.
@@ -287,7 +287,7 @@ public abstract class PCurve {
 		double t0 = b_interval;
 		double f_1 = el.Funct(x_arg_prim0(t0), y_arg_prim0(t0));
 		for(int i = 1; i < 84; i++) {
-			double t1 = t0 + R*(double)i;
+			double t1 = t0 + R*i;
 			double f = el.Funct(x_arg_prim0(t1), y_arg_prim0(t1));
 			if(f_1*f <= 0) {
 				double parameter = SolveIntersection(el, t1, t1-R);
@@ -631,8 +631,7 @@ public abstract class PCurve {
 	private double LocalNearestPoint(PVector Origin) {
 		// Scans n_nodes evenly spaced nodes, comparing squared distances so no square roots are
 		// needed. Ties keep the earlier node.
-		double T = 0.0;
-		double R = (e_interval - b_interval)/((double) n_nodes-1);
+		double R = (e_interval - b_interval)/(n_nodes-1);
 		double Xorigin = Origin.x, Yorigin = Origin.y;
 		double X0 = x_arg_prim0(b_interval), Y0 = y_arg_prim0(b_interval);
 		double d = b_interval;
@@ -652,8 +651,7 @@ public abstract class PCurve {
 	private double LocalFarPoint(PVector Origin) {
 		// Same scan as LocalNearestPoint, but keeps the node with the strictly largest squared
 		// distance.
-		double T = 0.0;
-		double R = (e_interval - b_interval)/((double) n_nodes-1);
+		double R = (e_interval - b_interval)/(n_nodes-1);
 		double Xorigin = Origin.x, Yorigin = Origin.y;
 		double X0 = x_arg_prim0(b_interval), Y0 = y_arg_prim0(b_interval);
 		double d = b_interval;
@@ -678,7 +676,7 @@ public abstract class PCurve {
 		double R=(e_interval-b_interval)/13.0, parameter = 0.0;
 		double t0 = b_interval, f_1 = ScalProductTangentWith(A,B,t0);
 		for(int i = 1; i < 14; i++) {
-			double t1 = t0 + R*(double)i;
+			double t1 = t0 + R*i;
 			double f = ScalProductTangentWith(A,B,t1);
 			// Sign change of A·x' + B·y' between neighbouring samples; each bracket is refined by
 			// bisection, and at most two roots are stored.
@@ -711,9 +709,8 @@ public abstract class PCurve {
 		// Each sign change is bisected, and at most four roots are kept.
 		double R=(e_interval-b_interval)/113.0, parameter = 0.0;
 		double t0 = b_interval, f_1 = FunctPerpendicular(t0, Origin.x, Origin.y);
-		PVector tp = new PVector();
 		for(int i = 1; i < 114; i++) {
-			double t1 = t0 + R*(double)i;
+			double t1 = t0 + R*i;
 			double f = FunctPerpendicular(t1, Origin.x, Origin.y);
 			if(f_1*f <= 0.0) {
 				parameter = SolvePerpendicular(Origin.x, Origin.y, t1, t1-R);
@@ -729,7 +726,7 @@ public abstract class PCurve {
 	public boolean Perpendicular(PVector Origin, PVector ret) {
 		// ret goes in as a reference point and comes out as the foot of the perpendicular nearest
 		// it. The return value is true whatever the search found.
-		double parameter = LocalPerpendicular(Origin, ret);
+		LocalPerpendicular(Origin, ret);
 		return true;
 	}
 	
@@ -739,19 +736,19 @@ public abstract class PCurve {
 		// Brackets sign changes of FunctPerpendicular over n_nodes samples and picks the one whose
 		// right node is closest to ret's incoming value. If no sign change occurs, t stays at
 		// b_interval and the bisection runs on [b_interval - R, b_interval].
-		double R = (e_interval - b_interval)/((double) n_nodes-1);
+		double R = (e_interval - b_interval)/(n_nodes-1);
 		double Xorigin = Origin.x, Yorigin = Origin.y;
 		double t0 = b_interval;
 		double f_1 = FunctPerpendicular(t0, Origin.x, Origin.y);
 		double dis_min = 1.0E100;
 		double t = t0; 
-		PVector TempPetg = new PVector();
+		PVector point = new PVector();
 		for(int i = 1; i < n_nodes; i++) {
-			double t_1 = t0 + R*(double)i;
+			double t_1 = t0 + R*i;
 			double f = FunctPerpendicular(t_1, Origin.x, Origin.y);
 			if(f_1*f <= 0){ 
-				TempPetg.ReInit(x_arg_prim0(t_1), y_arg_prim0(t_1));
-				double dis = Util.Distance(TempPetg, ret);
+				point.ReInit(x_arg_prim0(t_1), y_arg_prim0(t_1));
+				double dis = Util.Distance(point, ret);
 				if(dis < dis_min) { dis_min = dis;  t = t_1;}
 			}
 			f_1 = f;
@@ -766,8 +763,7 @@ public abstract class PCurve {
 	/* Общий перпендикуляр двух кривых (метод Ньютона)
 	 * */
 	public static boolean Perpendicular(PCurve c, PCurve c1, PVector p0, PVector p1) {
-		double t0, t1, t2, t3, t4, ddMin, alpha = 1.0;
-		double L = 1.0;
+		double t0, t1, t2, t3, t4, ddMin;
 		PVector Speed0 = new PVector(0.0,0.0);
 		PVector tangent=new PVector(0.0,0.0), Grad1 = new PVector(0.0,0.0), Grad2 = new PVector(0.0,0.0);
 		double AA = 1.0;
@@ -811,7 +807,7 @@ public abstract class PCurve {
 		  // Alternating projection. Each pass drops a perpendicular from p0 onto c (updating p1)
 		  // and from p1 onto this curve (updating p0), until both parameters stop changing.
 		  double t0 = c.LocalPerpendicular(p0, p1), t1 = LocalPerpendicular(p1, p0), t2 = t0, t3 = t1;
-		  double Epsilon = 1.0E-25, AA = 1.0;
+		  double Epsilon = 1.0E-25;
 		  double diff;
 		  int count_iter = 0;
 		  do{
@@ -915,20 +911,20 @@ public abstract class PCurve {
 		// Partial terms shared by the rows. Every one divides by a (the squared chord length) and
 		// by b or c (squared tangent lengths), so coincident points or a stationary parameter give
 		// infinities or NaN.
-		double static1 = 2*d*(ala+adm)/(a*b), static2 = 2*d*d*lx/(a*a*b),  static3 = 2*d*d*mab/(a*b*b);
-		double static4 = 2*f*(gb+adn)/(a*c), static5 = 2*f*f*gx/(a*a*c);
-		double r1=static1-static2-static3;
+		double term1 = 2*d*(ala+adm)/(a*b), term2 = 2*d*d*lx/(a*a*b),  term3 = 2*d*d*mab/(a*b*b);
+		double term4 = 2*f*(gb+adn)/(a*c), term5 = 2*f*f*gx/(a*a*c);
+		double r1=term1-term2-term3;
 		double r2=2*d*ga/(a*b)-2*d*d*gx/(a*a*b);
 		double r4=2*f*lb/(a*c)-2*f*f*lx/(a*a*c);
-		// result1 = (r1, r2) and result2 = (r4, static4 - static5 - 2f²·mnc/(a·c²)) are the matrix
+		// result1 = (r1, r2) and result2 = (r4, term4 - term5 - 2f²·mnc/(a·c²)) are the matrix
 		// rows used by Perpendicular.
 		result1.ReInit(r1,r2);
-		result2.ReInit(r4,static4-static5-2*f*f*mnc/(a*c*c));
+		result2.ReInit(r4,term4-term5-2*f*f*mnc/(a*c*c));
 	}
 	
 	/**
 	 * Computes the same terms as the two-row overload and returns their component-wise sum, (r1 +
-	 * r4, r2 + static4 - static5 - 2f²·mnc/(a·c²)).
+	 * r4, r2 + term4 - term5 - 2f²·mnc/(a·c²)).
 	 */
 	private static void GradFunctPerp(PVector result1, PCurve c1, PCurve c2, double p1, double p2) {
 		double a1 = c1.x_arg_prim0(p1); 
@@ -964,13 +960,13 @@ public abstract class PCurve {
 		double adn = x*a2sec+y*b2sec;
 		double mab = a1prim*a1sec+b1prim*b1sec;
 		double mnc = a2prim*a2sec+b2prim*b2sec;
-		double static1 = 2*d*(ala+adm)/(a*b), static2 = 2*d*d*lx/(a*a*b),  static3 = 2*d*d*mab/(a*b*b);
-		double static4 = 2*f*(gb+adn)/(a*c), static5 = 2*f*f*gx/(a*a*c);
-		double r1=static1-static2-static3;
+		double term1 = 2*d*(ala+adm)/(a*b), term2 = 2*d*d*lx/(a*a*b),  term3 = 2*d*d*mab/(a*b*b);
+		double term4 = 2*f*(gb+adn)/(a*c), term5 = 2*f*f*gx/(a*a*c);
+		double r1=term1-term2-term3;
 		double r2=2*d*ga/(a*b)-2*d*d*gx/(a*a*b);
 		double r4=2*f*lb/(a*c)-2*f*f*lx/(a*a*c);
 		double o = r1+r4;
-		double p = r2+(static4-static5-2*f*f*mnc/(a*c*c));
+		double p = r2+(term4-term5-2*f*f*mnc/(a*c*c));
 		result1.ReInit(o,p);
 	}
 	
@@ -1189,7 +1185,7 @@ public abstract class PCurve {
 		// Places fragments points at equal parameter steps, including both ends; fragments = 5 on
 		// [0, 2π] gives t = 0, π/2, π, 3π/2, 2π. fragments must be at least 2, because with 1, R
 		// is infinite and the single sample gets a NaN parameter.
-		double t, R = (e_interval-b_interval)/((double) fragments -1);
+		double t, R = (e_interval-b_interval)/(fragments-1);
 		for(int i = 0; i < fragments; i++) {
 			t = b_interval+i*R;
 			if((p[i] = new PVector(x_arg_prim0(t), y_arg_prim0(t))) == null)return false;
@@ -1209,7 +1205,7 @@ public abstract class PCurve {
 		// before it, then becomes the previous line via ReInit.
 		TangentLine(b_interval, l0);
 		double t0 = b_interval;
-		double R = (e_interval - b_interval)/((double) fragments-1);
+		double R = (e_interval - b_interval)/(fragments-1);
 		for(int i = 1; i < fragments; i++) {
 			t0 += R;
 			TangentLine(t0, l1);
@@ -1419,22 +1415,22 @@ public abstract class PCurve {
 		// The sweep starts at the direction of the chord from p0 to p1 and turns the direction
 		// upward by step until it passes angle_end.
 		double angle_begin = Math.atan2(p1.y - p0.y, p1.x - p0.x);
-		double angle_end = angle_begin + 1.5079644737231006;
-		double step = 0.02243994752564138;
+		double angle_end = angle_begin + Math.PI*0.48;
+		double step = Math.PI/140;
 		double parameters[] = new double[2];
 		parameters[0] = c.GetBeginInterval();
 		parameters[1] = c1.GetBeginInterval();
-		int bangs = 140;
+		int density = 140;
 		double best[] = new double[2];
 		do {
 			double angle = angle_begin;
 			// At each direction, c climbs to its maximum projection and c1 to its minimum. The
 			// parameters carry over between directions as warm starts, so each climb is short.
-			double min = LevelDifferenceMaxMin1(angle, c, c1, bangs, parameters);
+			double min = LevelDifferenceMaxMin1(angle, c, c1, density, parameters);
 			double t0 = parameters[0], t1 = parameters[1];
 			do {
 				angle += step;
-				double level = LevelDifferenceMaxMin1(angle, c, c1, bangs, parameters);
+				double level = LevelDifferenceMaxMin1(angle, c, c1, density, parameters);
 				// Keeps the parameters at the direction where the two levels are closest, which is
 				// where one line touches both curves.
 				if(min > level) { t0 = parameters[0]; t1 = parameters[1]; min = level; }
@@ -1448,8 +1444,8 @@ public abstract class PCurve {
 				return true;
 			}
 			step /= 2.0;
-			bangs *= 2;
-		} while(bangs < 200);
+			density *= 2;
+		} while(density < 200);
 		return false;
 	}
 	
@@ -1458,20 +1454,20 @@ public abstract class PCurve {
 		double angle_begin = Math.atan2(p1.y - p0.y, p1.x - p0.x);
 		// Same procedure as TangentLineMaxMin, but sweeping the direction downward from the chord
 		// angle, which targets the tangent on the other side.
-		double angle_end = angle_begin - 1.5079644737231006;
-		double step = 0.02243994752564138;
+		double angle_end = angle_begin - Math.PI*0.48;
+		double step = Math.PI/140;
 		double parameters[] = new double[2];
 		parameters[0] = c.GetBeginInterval();
 		parameters[1] = c1.GetBeginInterval();
-		int bangs = 140;
+		int density = 140;
 		double best[] = new double[2];
 		do {
 			double angle = angle_begin;
-			double min = LevelDifferenceMaxMin1(angle, c, c1, bangs, parameters);
+			double min = LevelDifferenceMaxMin1(angle, c, c1, density, parameters);
 			double t0 = parameters[0], t1 = parameters[1];
 			do {
 				angle -= step;
-				double level = LevelDifferenceMaxMin1(angle, c, c1, bangs, parameters);
+				double level = LevelDifferenceMaxMin1(angle, c, c1, density, parameters);
 				if(min > level) { t0 = parameters[0]; t1 = parameters[1]; min = level; }
 			} while(angle > angle_end);
 			best[0] = t0; best[1] = t1;
@@ -1481,8 +1477,8 @@ public abstract class PCurve {
 				return true;
 			}
 			step /= 2.0;
-			bangs *= 2;
-		} while(bangs < 200);
+			density *= 2;
+		} while(density < 200);
 		return false;
 	}
 	
@@ -1490,23 +1486,23 @@ public abstract class PCurve {
 		// The farthest pair, not the closest, seeds the sweep here. The sweep is centred on the
 		// normal of the chord from p0 to p1, a quarter turn to its left.
 		MaxDistance(c, c1, p0, p1);
-		double angle_begin = Math.atan2(p1.x - p0.x, p0.y - p1.y) - 1.5079644737231006;
-		double angle_end = angle_begin + 3.015928947446201;
-		double step = 0.02243994752564138;
+		double angle_begin = Math.atan2(p1.x - p0.x, p0.y - p1.y) - Math.PI*0.48;
+		double angle_end = angle_begin + Math.PI*0.96;
+		double step = Math.PI/140;
 		double parameters[] = new double[2];
 		parameters[0] = c.GetBeginInterval();
 		parameters[1] = c1.GetBeginInterval();
-		// Starting from 40, bangs doubles to 80 and then 160 before reaching 320, so up to three
+		// Starting from 40, density doubles to 80 and then 160 before reaching 320, so up to three
 		// sweeps run before false is returned.
-		int bangs = 40;
+		int density = 40;
 		double best[] = new double[2];
 		do {
 			double angle = angle_begin;
-			double min = LevelDifferenceMaxMax1(angle, c, c1, bangs, parameters);
+			double min = LevelDifferenceMaxMax1(angle, c, c1, density, parameters);
 			double t0 = parameters[0], t1 = parameters[1];
 			do {
 				angle += step;
-				double level = LevelDifferenceMaxMax1(angle, c, c1, bangs, parameters);
+				double level = LevelDifferenceMaxMax1(angle, c, c1, density, parameters);
 				if(min > level) { t0 = parameters[0]; t1 = parameters[1]; min = level; }
 			} while(angle < angle_end);
 			best[0] = t0; best[1] = t1;
@@ -1516,8 +1512,8 @@ public abstract class PCurve {
 				return true;
 			}
 			step /= 2.0;
-			bangs *= 2;
-		} while(bangs < 200);
+			density *= 2;
+		} while(density < 200);
 		return false;
 	}
 	
@@ -1525,21 +1521,21 @@ public abstract class PCurve {
 		// Same seeding and retry schedule as TangentLineMaxMax, with both curves climbing to their
 		// minimum projections.
 		MaxDistance(c, c1, p0, p1);
-		double angle_begin = Math.atan2(p1.x - p0.x, p0.y - p1.y) - 1.5079644737231006;
-		double angle_end = angle_begin + 3.015928947446201;
-		double step = 0.02243994752564138;
+		double angle_begin = Math.atan2(p1.x - p0.x, p0.y - p1.y) - Math.PI*0.48;
+		double angle_end = angle_begin + Math.PI*0.96;
+		double step = Math.PI/140;
 		double parameters[] = new double[2];
 		parameters[0] = c.GetBeginInterval();
 		parameters[1] = c1.GetBeginInterval();
-		int bangs = 40;
+		int density = 40;
 		double best[] = new double[2];
 		do {
 			double angle = angle_begin;
-			double min = LevelDifferenceMinMin1(angle, c, c1, bangs, parameters);
+			double min = LevelDifferenceMinMin1(angle, c, c1, density, parameters);
 			double t0 = parameters[0], t1 = parameters[1];
 			do {
 				angle += step;
-				double level = LevelDifferenceMinMin1(angle, c, c1, bangs, parameters);
+				double level = LevelDifferenceMinMin1(angle, c, c1, density, parameters);
 				if(min > level) { t0 = parameters[0]; t1 = parameters[1]; min = level; }
 			} while(angle < angle_end);
 			best[0] = t0; best[1] = t1;
@@ -1549,19 +1545,19 @@ public abstract class PCurve {
 				return true;
 			}
 			step /= 2.0;
-			bangs *= 2;
-		} while(bangs < 200);
+			density *= 2;
+		} while(density < 200);
 		return false;
 	}
 	
 	/* Разность уровней кривых вдоль направления direction:
 	 * максимум первой и минимум второй
 	 * */
-	private static double LevelDifferenceMaxMin1(double direction, PCurve c, PCurve c1, int bangs, double[] parameters) {
-		// Each climb's step is the interval divided by 2·bangs; with bangs = 40 on [0, 2π] that is
-		// 2π/80 ≈ 0.0785. Larger bangs means finer climbs on retries.
-		double step0 = (c.GetEndInterval()-c.GetBeginInterval())/(2*bangs);
-		double step1 = (c1.GetEndInterval()-c1.GetBeginInterval())/(2*bangs);
+	private static double LevelDifferenceMaxMin1(double direction, PCurve c, PCurve c1, int density, double[] parameters) {
+		// Each climb's step is the interval divided by 2·density; with density = 40 on [0, 2π] that is
+		// 2π/80 ≈ 0.0785. Larger density means finer climbs on retries.
+		double step0 = (c.GetEndInterval()-c.GetBeginInterval())/(2*density);
+		double step1 = (c1.GetEndInterval()-c1.GetBeginInterval())/(2*density);
 		double t0 = c.LocMaxLevel(direction, step0, parameters[0]);
 		double t1 = c1.LocMinLevel(direction, step1, parameters[1]);
 		double dx = c.x_arg_prim0(t0) - c1.x_arg_prim0(t1);
@@ -1576,9 +1572,9 @@ public abstract class PCurve {
 	/* Разность уровней кривых вдоль направления direction:
 	 * минимум первой и максимум второй
 	 * */
-	private static double LevelDifferenceMinMax1(double direction, PCurve c, PCurve c1, int bangs, double[] parameters) {
-		double step0 = (c.GetEndInterval()-c.GetBeginInterval())/(2*bangs);
-		double step1 = (c1.GetEndInterval()-c1.GetBeginInterval())/(2*bangs);
+	private static double LevelDifferenceMinMax1(double direction, PCurve c, PCurve c1, int density, double[] parameters) {
+		double step0 = (c.GetEndInterval()-c.GetBeginInterval())/(2*density);
+		double step1 = (c1.GetEndInterval()-c1.GetBeginInterval())/(2*density);
 		double t0 = c.LocMinLevel(direction, step0, parameters[0]);
 		double t1 = c1.LocMaxLevel(direction, step1, parameters[1]);
 		double dx = c.x_arg_prim0(t0) - c1.x_arg_prim0(t1);
@@ -1591,9 +1587,9 @@ public abstract class PCurve {
 	/* Разность уровней кривых вдоль направления direction:
 	 * максимумы обеих кривых
 	 * */
-	private static double LevelDifferenceMaxMax1(double direction, PCurve c, PCurve c1, int bangs, double[] parameters) {
-		double step0 = (c.GetEndInterval()-c.GetBeginInterval())/(2*bangs);
-		double step1 = (c1.GetEndInterval()-c1.GetBeginInterval())/(2*bangs);
+	private static double LevelDifferenceMaxMax1(double direction, PCurve c, PCurve c1, int density, double[] parameters) {
+		double step0 = (c.GetEndInterval()-c.GetBeginInterval())/(2*density);
+		double step1 = (c1.GetEndInterval()-c1.GetBeginInterval())/(2*density);
 		double t0 = c.LocMaxLevel(direction, step0, parameters[0]);
 		double t1 = c1.LocMaxLevel(direction, step1, parameters[1]);
 		double dx = c.x_arg_prim0(t0) - c1.x_arg_prim0(t1);
@@ -1606,9 +1602,9 @@ public abstract class PCurve {
 	/* Разность уровней кривых вдоль направления direction:
 	 * минимумы обеих кривых
 	 * */
-	private static double LevelDifferenceMinMin1(double direction, PCurve c, PCurve c1, int bangs, double[] parameters) {
-		double step0 = (c.GetEndInterval()-c.GetBeginInterval())/(2*bangs);
-		double step1 = (c1.GetEndInterval()-c1.GetBeginInterval())/(2*bangs);
+	private static double LevelDifferenceMinMin1(double direction, PCurve c, PCurve c1, int density, double[] parameters) {
+		double step0 = (c.GetEndInterval()-c.GetBeginInterval())/(2*density);
+		double step1 = (c1.GetEndInterval()-c1.GetBeginInterval())/(2*density);
 		double t0 = c.LocMinLevel(direction, step0, parameters[0]);
 		double t1 = c1.LocMinLevel(direction, step1, parameters[1]);
 		double dx = c.x_arg_prim0(t0) - c1.x_arg_prim0(t1);
@@ -1635,19 +1631,19 @@ public abstract class PCurve {
 		// Scans n_nodes samples for sign changes of FunctTangent and returns the right node of the
 		// bracket nearest P. Nodes farther than 1e8 from P are never chosen; if none qualifies,
 		// b_interval is returned.
-		double R = (e_interval - b_interval)/((double) n_nodes-1);
+		double R = (e_interval - b_interval)/(n_nodes-1);
 		double Xorigin = order.x, Yorigin = order.y;
 		double t0 = b_interval;
 		double f_1 = FunctTangent(t0, Xorigin, Yorigin);
 		double dis_min = 1.0E8;
 		double t = b_interval; 
-		PVector TempPetg = new PVector();
+		PVector point = new PVector();
 		for(int i = 1; i < n_nodes; i++) {
-			double t_1 = t0 + R*(double)i;
+			double t_1 = t0 + R*i;
 			double f = FunctTangent(t_1, Xorigin, Yorigin);
 			if(f_1*f <= 0) { 
-				TempPetg.ReInit(x_arg_prim0(t_1), y_arg_prim0(t_1));
-				double dis = Util.Distance(TempPetg, P);
+				point.ReInit(x_arg_prim0(t_1), y_arg_prim0(t_1));
+				double dis = Util.Distance(point, P);
 				if(dis < dis_min) { dis_min = dis;  t = t_1;}
 			}
 			f_1 = f;
@@ -1658,17 +1654,16 @@ public abstract class PCurve {
 	/* Функция касательной
 	 * */	
 	private double FunctTangent(double t, double Xweight, double Yweight) {
-	// (velocity_x_senoin, velocity_y_senoin) = (y', -x') is the velocity turned by -90°. The
+	// (normal_x, normal_y) = (y', -x') is the velocity turned by -90°. The
 	// result is the cosine between that normal and the offset from (Xweight, Yweight), which is
 	// zero when the point lies on the tangent line.
-	double parameter = t;
-	double x = x_arg_prim0(parameter)-Xweight;
-	double y = y_arg_prim0(parameter)-Yweight;
-	double velocity_x_senoin = y_arg_prim1(parameter);
-	double velocity_y_senoin = -x_arg_prim1(parameter);
+	double x = x_arg_prim0(t)-Xweight;
+	double y = y_arg_prim0(t)-Yweight;
+	double normal_x = y_arg_prim1(t);
+	double normal_y = -x_arg_prim1(t);
 	double a = x*x+y*y;
-	double b = velocity_x_senoin*velocity_x_senoin+velocity_y_senoin*velocity_y_senoin;
-	double c = x*velocity_x_senoin+y*velocity_y_senoin;
+	double b = normal_x*normal_x+normal_y*normal_y;
+	double c = x*normal_x+y*normal_y;
 	double funct;
 	funct = c/Math.sqrt(a*b);
 	// The quotient is computed first but returned only when the length product exceeds 1e-4;
@@ -1683,17 +1678,16 @@ public abstract class PCurve {
 	private double DiffFunctTangent(double t, double Xweight, double Yweight) {
 		// The derivative used as the Newton slope in the tangency refinements. f has no guard, so
 		// a vanishing velocity or offset gives a non-finite value.
-		double parameter = t;
-		double x = x_arg_prim0(parameter)-Xweight;
-		double y = y_arg_prim0(parameter)-Yweight;
-		double velocity_x_senoin = y_arg_prim1(parameter);
-		double velocity_y_senoin = -x_arg_prim1(parameter);
-		double dp_x = x_arg_prim2(parameter);
-		double dp_y = y_arg_prim2(parameter);
-		double f1 = velocity_x_senoin*velocity_x_senoin+velocity_y_senoin*velocity_y_senoin;
+		double x = x_arg_prim0(t)-Xweight;
+		double y = y_arg_prim0(t)-Yweight;
+		double normal_x = y_arg_prim1(t);
+		double normal_y = -x_arg_prim1(t);
+		double dp_x = x_arg_prim2(t);
+		double dp_y = y_arg_prim2(t);
+		double f1 = normal_x*normal_x+normal_y*normal_y;
 		double f2 = x*x+y*y;
 		double f = Math.sqrt(f1*f2);
-		return   (x*dp_y - y*dp_x)/f - (x*velocity_x_senoin + y*velocity_y_senoin)/(f*f*f) * ((velocity_x_senoin*dp_y-velocity_y_senoin*dp_x)*f2+	f1*(y*velocity_x_senoin-x*velocity_y_senoin));
+		return   (x*dp_y - y*dp_x)/f - (x*normal_x + y*normal_y)/(f*f*f) * ((normal_x*dp_y-normal_y*dp_x)*f2+	f1*(y*normal_x-x*normal_y));
 	}
 	
 	/* Производная квадрата расстояния до точки (Xweight, Yweight)
@@ -1983,7 +1977,7 @@ public abstract class PCurve {
 	// Open curves always give 0 here, however they wind around origin.
 	if(!closed) return result;
 	double Angle = 0.0;
-	double R = (e_interval - b_interval)/((double) n_nodes-1);
+	double R = (e_interval - b_interval)/(n_nodes-1);
 	double t0 = b_interval;
 	PVector vv0 = new PVector(x_arg_prim0(b_interval)-origin.x, y_arg_prim0(b_interval)-origin.y);
 	PVector vv1 = new PVector(0.0, 0.0);
@@ -2118,25 +2112,24 @@ public abstract class PCurve {
 	/* Соприкасающаяся окружность в точке с параметром parameter
 	 * */		
 	public boolean TangentCircle(double parameter, PCircle c) {
-		// Here the variable named speed_x holds the position x(t), acceleration_x holds x'(t), and
-		// k first holds x''(t).
-		double speed_x = x_arg_prim0(parameter);
-		double speed_y = y_arg_prim0(parameter);
-		double acceleration_x = x_arg_prim1(parameter);
-		double acceleration_y = y_arg_prim1(parameter);
+		// k first holds x''(t) and later the factor |v|²/cross.
+		double point_x = x_arg_prim0(parameter);
+		double point_y = y_arg_prim0(parameter);
+		double velocity_x = x_arg_prim1(parameter);
+		double velocity_y = y_arg_prim1(parameter);
 		double k = x_arg_prim2(parameter);
-		// geom_k = x'·y'' - x''·y' is the cross product of the first and second derivatives. Zero
+		// cross = x'·y'' - x''·y' is the cross product of the first and second derivatives. Zero
 		// means a point of zero curvature, which has no osculating circle.
-		double geom_k = y_arg_prim2(parameter)*acceleration_x-k*acceleration_y;
-		if(geom_k == 0.0) return false;
-		double lengt = (acceleration_x*acceleration_x+acceleration_y*acceleration_y);
+		double cross = y_arg_prim2(parameter)*velocity_x-k*velocity_y;
+		if(cross == 0.0) return false;
+		double speed2 = (velocity_x*velocity_x+velocity_y*velocity_y);
 		// Radius = |v|³ / cross, signed by the turning direction. For the unit circle at t = 0, v
 		// = (0,1) and the second derivative is (-1,0), so cross = 1 and radius = 1.
-		double radius = Math.sqrt(acceleration_x*acceleration_x+acceleration_y*acceleration_y)*lengt/geom_k;
-		k = (acceleration_x*acceleration_x+acceleration_y*acceleration_y)/geom_k;
+		double radius = Math.sqrt(velocity_x*velocity_x+velocity_y*velocity_y)*speed2/cross;
+		k = (velocity_x*velocity_x+velocity_y*velocity_y)/cross;
 		// The center is the point plus k·(-y', x') with k = |v|²/cross. In the unit-circle example
 		// this is (1 - 1, 0 + 0) = (0, 0).
-		c.ReInit(speed_x-acceleration_y*k, speed_y+acceleration_x*k, radius);
+		c.ReInit(point_x-velocity_y*k, point_y+velocity_x*k, radius);
 		return true;
 	}
 }

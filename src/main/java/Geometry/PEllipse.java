@@ -22,14 +22,14 @@ public class PEllipse extends PObject
   private double    angle;    // rotation angle of axis A
 
   /**
-   * Unit vectors of the two axes; exis_B is exis_A turned 90 degrees counter-clockwise, so the
+   * Unit vectors of the two axes; axis_B is axis_A turned 90 degrees counter-clockwise, so the
    * pair forms a right-handed orthonormal frame.
    */
-  private PVector	exis_A = null;
-  private PVector	exis_B = null;
+  private PVector	axis_A = null;
+  private PVector	axis_B = null;
 
   /**
-   * Semi-axis vectors: (A_x, A_y) is exis_A scaled by radius_a and (B_x, B_y) is exis_B scaled by
+   * Semi-axis vectors: (A_x, A_y) is axis_A scaled by radius_a and (B_x, B_y) is axis_B scaled by
    * radius_b, which is all the parametric methods need besides the centre.
    */
   private double	A_x;
@@ -64,26 +64,26 @@ public class PEllipse extends PObject
 	this.radius_b  = radius_b;
     this.angle  = angle;
     
-    // Exis vectors init
+    // Axis vectors init
  
-    this.exis_A = new PVector(Math.cos(this.angle),Math.sin(this.angle));
-    this.exis_B = new PVector(-exis_A.y,exis_A.x);
+    this.axis_A = new PVector(Math.cos(this.angle),Math.sin(this.angle));
+    this.axis_B = new PVector(-axis_A.y,axis_A.x);
     
     // X - Y coords systems
     
-    this.A_x = this.exis_A.x*this.radius_a;
-    this.A_y = this.exis_A.y*this.radius_a;
-    this.B_x = this.exis_B.x*this.radius_b;
-    this.B_y = this.exis_B.y*this.radius_b;
+    this.A_x = this.axis_A.x*this.radius_a;
+    this.A_y = this.axis_A.y*this.radius_a;
+    this.B_x = this.axis_B.x*this.radius_b;
+    this.B_y = this.axis_B.y*this.radius_b;
 	    
     // Coefficients of function
 	
-	this.A[0][0] = exis_A.x*exis_A.x/(radius_a*radius_a) + exis_B.x*exis_B.x/(radius_b*radius_b);		
+	this.A[0][0] = axis_A.x*axis_A.x/(radius_a*radius_a) + axis_B.x*axis_B.x/(radius_b*radius_b);		
 	// Both off-diagonal entries get the same value, so A stays symmetric and the cross term
 	// (A01+A10)·x·y in Funct is twice either entry.
-	this.A[0][1] = exis_A.x*exis_A.y/(radius_a*radius_a) + exis_B.x*exis_B.y/(radius_b*radius_b);
-	this.A[1][0] = exis_A.x*exis_A.y/(radius_a*radius_a) + exis_B.x*exis_B.y/(radius_b*radius_b);
-	this.A[1][1] = exis_A.y*exis_A.y/(radius_a*radius_a) + exis_B.y*exis_B.y/(radius_b*radius_b);
+	this.A[0][1] = axis_A.x*axis_A.y/(radius_a*radius_a) + axis_B.x*axis_B.y/(radius_b*radius_b);
+	this.A[1][0] = axis_A.x*axis_A.y/(radius_a*radius_a) + axis_B.x*axis_B.y/(radius_b*radius_b);
+	this.A[1][1] = axis_A.y*axis_A.y/(radius_a*radius_a) + axis_B.y*axis_B.y/(radius_b*radius_b);
 	
 	this.B  = new PVector(-2.0*(center.x*A[0][0] + center.y*A[1][0]),-2.0*(center.x*A[0][1] + center.y*A[1][1]));
 	
@@ -114,24 +114,24 @@ public class PEllipse extends PObject
     bCAD.getLength(handle,"Ellipse angle_a: ?",a,1);
     this.angle = a[0];
         
-    // Exis vectors init
+    // Axis vectors init
     
-    this.exis_A = new PVector(Math.cos(this.angle),Math.sin(this.angle));
-    this.exis_B = new PVector(-exis_A.y,exis_A.x);
+    this.axis_A = new PVector(Math.cos(this.angle),Math.sin(this.angle));
+    this.axis_B = new PVector(-axis_A.y,axis_A.x);
     
     // X - Y coords systems
     
-    this.A_x = this.exis_A.x*this.radius_a;
-    this.A_y = this.exis_A.y*this.radius_a;
-    this.B_x = this.exis_B.x*this.radius_b;
-    this.B_y = this.exis_B.y*this.radius_b;
+    this.A_x = this.axis_A.x*this.radius_a;
+    this.A_y = this.axis_A.y*this.radius_a;
+    this.B_x = this.axis_B.x*this.radius_b;
+    this.B_y = this.axis_B.y*this.radius_b;
     
     // Coefficients of function
 	
-	this.A[0][0] = exis_A.x*exis_A.x/(radius_a*radius_a) + exis_B.x*exis_B.x/(radius_b*radius_b);		
-	this.A[0][1] = exis_A.x*exis_A.y/(radius_a*radius_a) + exis_B.x*exis_B.y/(radius_b*radius_b);
-	this.A[1][0] = exis_A.x*exis_A.y/(radius_a*radius_a) + exis_B.x*exis_B.y/(radius_b*radius_b);
-	this.A[1][1] = exis_A.y*exis_A.y/(radius_a*radius_a) + exis_B.y*exis_B.y/(radius_b*radius_b);
+	this.A[0][0] = axis_A.x*axis_A.x/(radius_a*radius_a) + axis_B.x*axis_B.x/(radius_b*radius_b);		
+	this.A[0][1] = axis_A.x*axis_A.y/(radius_a*radius_a) + axis_B.x*axis_B.y/(radius_b*radius_b);
+	this.A[1][0] = axis_A.x*axis_A.y/(radius_a*radius_a) + axis_B.x*axis_B.y/(radius_b*radius_b);
+	this.A[1][1] = axis_A.y*axis_A.y/(radius_a*radius_a) + axis_B.y*axis_B.y/(radius_b*radius_b);
 	
 	this.B  = new PVector(-2.0*(center.x*A[0][0] + center.y*A[1][0]),-2.0*(center.x*A[0][1] + center.y*A[1][1]));
 	
@@ -161,24 +161,24 @@ public class PEllipse extends PObject
     bCAD.getLength(handle,"Ellipse angle_a: ?",a,1);
     this.angle = a[0];
         
-    // Exis vectors init
+    // Axis vectors init
     
-    this.exis_A = new PVector(Math.cos(this.angle),Math.sin(this.angle));
-    this.exis_B = new PVector(-exis_A.y,exis_A.x);
+    this.axis_A = new PVector(Math.cos(this.angle),Math.sin(this.angle));
+    this.axis_B = new PVector(-axis_A.y,axis_A.x);
     
     // X - Y coords systems
     
-    this.A_x = this.exis_A.x*this.radius_a;
-    this.A_y = this.exis_A.y*this.radius_a;
-    this.B_x = this.exis_B.x*this.radius_b;
-    this.B_y = this.exis_B.y*this.radius_b;
+    this.A_x = this.axis_A.x*this.radius_a;
+    this.A_y = this.axis_A.y*this.radius_a;
+    this.B_x = this.axis_B.x*this.radius_b;
+    this.B_y = this.axis_B.y*this.radius_b;
     
     // Coefficients of function
 	
-	this.A[0][0] = exis_A.x*exis_A.x/(radius_a*radius_a) + exis_B.x*exis_B.x/(radius_b*radius_b);		
-	this.A[0][1] = exis_A.x*exis_A.y/(radius_a*radius_a) + exis_B.x*exis_B.y/(radius_b*radius_b);
-	this.A[1][0] = exis_A.x*exis_A.y/(radius_a*radius_a) + exis_B.x*exis_B.y/(radius_b*radius_b);
-	this.A[1][1] = exis_A.y*exis_A.y/(radius_a*radius_a) + exis_B.y*exis_B.y/(radius_b*radius_b);
+	this.A[0][0] = axis_A.x*axis_A.x/(radius_a*radius_a) + axis_B.x*axis_B.x/(radius_b*radius_b);		
+	this.A[0][1] = axis_A.x*axis_A.y/(radius_a*radius_a) + axis_B.x*axis_B.y/(radius_b*radius_b);
+	this.A[1][0] = axis_A.x*axis_A.y/(radius_a*radius_a) + axis_B.x*axis_B.y/(radius_b*radius_b);
+	this.A[1][1] = axis_A.y*axis_A.y/(radius_a*radius_a) + axis_B.y*axis_B.y/(radius_b*radius_b);
 	
 	this.B  = new PVector(-2.0*(center.x*A[0][0] + center.y*A[1][0]),-2.0*(center.x*A[0][1] + center.y*A[1][1]));
 	
@@ -342,10 +342,6 @@ public class PEllipse extends PObject
   public void Draw(long handle)
   {
       double a[] = new double[3];
-      double radius_a = this.radius_a;
-      double radius_b = this.radius_b;
-      double angle = this.angle;
-
       a[0] = center.x;
       a[1] = center.y;
       // The third array entry is set to 0.0 before bCAD.createEllipse receives the array with the
@@ -394,7 +390,7 @@ public class PEllipse extends PObject
 
       // A point at the centre gives no direction. -1.0 works as a marker because every parameter
       // found below is at least 0.
-      if (len < 1e-100)
+      if (len < PGeoSnap.ZERO_COMPUTER)
           return -1.0;
 
       // ray long enough to leave the ellipse
@@ -410,7 +406,7 @@ public class PEllipse extends PObject
       double t_begin = 0.0;
       // Chords of fixed parameter width are tried in order from t = 0. The scan also ends once
       // t_end passes 10.0, more than a full turn of 2π, so it stops even if no chord crosses.
-      double step = 1.0471975511965976;
+      double step = Math.PI/3;
       double t_end = step;
 
       while (!IntersectionWithSegment(axis, t_begin, t_end))
@@ -450,26 +446,26 @@ public class PEllipse extends PObject
 
   // Bisection between begin and end for a root of Funct along the curve
 
-  private double SolveIntersection(PCurve ball2, double begin, double end)
+  private double SolveIntersection(PCurve curve, double begin, double end)
   {
-      // lim_up and lim_down bracket a parameter of ball2 where this ellipse's Funct changes sign;
+      // lim_up and lim_down bracket a parameter of curve where this ellipse's Funct changes sign;
       // Intersection calls this only for such intervals.
       double lim_up = begin;
       double lim_down=end;
       double zero = 0.0;
-      double itx = 1.0, epsil = 0.000000000000001;
+      double epsil = 0.000000000000001;
 
       // checking backward t parametric limit
       
       double t = lim_up;
-      double y = Funct(ball2.x_arg_prim0(t),ball2.y_arg_prim0(t));
+      double y = Funct(curve.x_arg_prim0(t),curve.y_arg_prim0(t));
 
       // An exact zero at either end is returned at once, without bisecting.
       if (y == 0.0)
           return lim_up;
 
       t = lim_down;
-      y = Funct(ball2.x_arg_prim0(t),ball2.y_arg_prim0(t));
+      y = Funct(curve.x_arg_prim0(t),curve.y_arg_prim0(t));
 
       if (y == 0.0)
           return lim_down;
@@ -482,7 +478,7 @@ public class PEllipse extends PObject
       while (t > epsil)
       {
         zero = (lim_up + lim_down) / 2.0;
-        y = Funct(ball2.x_arg_prim0(zero),ball2.y_arg_prim0(zero));
+        y = Funct(curve.x_arg_prim0(zero),curve.y_arg_prim0(zero));
 
         if (y == 0.0)
           return zero;
@@ -495,7 +491,7 @@ public class PEllipse extends PObject
         // The value at lim_up is computed again on each pass. A sign opposite to the midpoint puts
         // the root in the lower half, otherwise it is in the upper half; once the bracket is
         // narrower than epsil, the last midpoint is returned.
-        if (y * Funct(ball2.x_arg_prim0(lim_up),ball2.y_arg_prim0(lim_up)) < 0)
+        if (y * Funct(curve.x_arg_prim0(lim_up),curve.y_arg_prim0(lim_up)) < 0)
           lim_down = zero;
         else
           lim_up = zero;
@@ -506,40 +502,40 @@ public class PEllipse extends PObject
     } // SolveIntersection(..)
 
 
-  public int Intersection(PCurve ball2, PVector pnt_array[])
+  public int Intersection(PCurve curve, PVector pnt_array[])
   {
-      // calculate intersection of this ellipse with ball2 curve
+      // calculate intersection of this ellipse with curve curve
 
-      double t = ball2.GetBeginInterval();
-      double t_stop = ball2.GetEndInterval();
+      double t = curve.GetBeginInterval();
+      double t_stop = curve.GetEndInterval();
       
       // Dividing by 79 gives 80 sample parameters from the interval start to its end inclusive,
       // since the loop takes exactly 79 steps. Example: interval [0, 7.9] gives steps 0.1.
       double steps = (t_stop-t)/79.0;
       
       int cnt = 0;
-      double y = Funct(ball2.x_arg_prim0(t),ball2.y_arg_prim0(t));
+      double y = Funct(curve.x_arg_prim0(t),curve.y_arg_prim0(t));
       double y_next = 0.0;
 
       // pnt_array must already hold one PVector per root found, because results are written with
       // ReInit.
       if (y == 0.0)
-    	pnt_array[cnt++].ReInit(ball2.x_arg_prim0(t),ball2.y_arg_prim0(t));
+    	pnt_array[cnt++].ReInit(curve.x_arg_prim0(t),curve.y_arg_prim0(t));
       
       int steps_cnt = 1;  	// counter
       do {
         t += steps;
-        y_next = Funct(ball2.x_arg_prim0(t),ball2.y_arg_prim0(t));
+        y_next = Funct(curve.x_arg_prim0(t),curve.y_arg_prim0(t));
         
         if (y_next ==0.0)
-          pnt_array[cnt++].ReInit(ball2.x_arg_prim0(t), ball2.y_arg_prim0(t));
+          pnt_array[cnt++].ReInit(curve.x_arg_prim0(t), curve.y_arg_prim0(t));
 
         // A sample that hits zero exactly makes the product 0 on both sides, so it is recorded
         // once. Touching roots without a sign change, or two roots inside one step, give no sign
         // change and are not reported.
         if (y * y_next < 0.0)
-        { double d = SolveIntersection(ball2,t-steps,t);
-          pnt_array[cnt++].ReInit(ball2.x_arg_prim0(d), ball2.y_arg_prim0(d));
+        { double d = SolveIntersection(curve,t-steps,t);
+          pnt_array[cnt++].ReInit(curve.x_arg_prim0(d), curve.y_arg_prim0(d));
         }
         
         y = y_next;
@@ -608,7 +604,7 @@ public class PEllipse extends PObject
     {
       // Intersection calculation of two Ellipses by Newton's method
 
-      double alfa = 1.0, tmp;
+      double tmp;
 
       PVector nabla0 	= new PVector(0.0,0.0);
       PVector nabla1 	= new PVector(0.0,0.0);
@@ -674,37 +670,36 @@ public class PEllipse extends PObject
 
       PVector r_ext_pnt_abs = new PVector(r_ext_pnt.x-center.x,r_ext_pnt.y-center.y);
 
-      // Coordinates of the external point in the ellipse frame: its projections on exis_A and on
-      // exis_B.
-      double r_ext_pnt_Ya = exis_A.x*r_ext_pnt_abs.x+exis_A.y*r_ext_pnt_abs.y;
-      double r_ext_pnt_Xb = exis_B.x*r_ext_pnt_abs.x+exis_B.y*r_ext_pnt_abs.y;
+      // Coordinates of the external point in the ellipse frame: its projections on axis_A and on
+      // axis_B.
+      double r_ext_pnt_Ya = axis_A.x*r_ext_pnt_abs.x+axis_A.y*r_ext_pnt_abs.y;
+      double r_ext_pnt_Xb = axis_B.x*r_ext_pnt_abs.x+axis_B.y*r_ext_pnt_abs.y;
 
-      // Scaling the exis_A coordinate by radius_b/radius_a maps the ellipse onto a circle of
+      // Scaling the axis_A coordinate by radius_b/radius_a maps the ellipse onto a circle of
       // radius radius_b at the origin. Tangency survives this affine map, so tangent points on the
       // circle map back to tangent points on the ellipse.
-      double rrrrr = radius_b/radius_a; // axis ratio
-      double cc5 = radius_b;
+      double ratio = radius_b/radius_a; // axis ratio
 
-      PVector r_ext_strch = new PVector(r_ext_pnt_Ya*rrrrr,r_ext_pnt_Xb);
+      PVector r_ext_strch = new PVector(r_ext_pnt_Ya*ratio,r_ext_pnt_Xb);
 
       PVector pnt_a = new PVector(0.0,0.0);
       PVector pnt_b = new PVector(0.0,0.0);
 
       // PGeoSnap.TangentLineR fills the two tangent points on that circle; on failure nothing is
       // written to pnt.
-      if (!PGeoSnap.TangentLineR(cc5, r_ext_strch, pnt_a, pnt_b))
+      if (!PGeoSnap.TangentLineR(radius_b, r_ext_strch, pnt_a, pnt_b))
          return 0;
 
       // translate to ellipse
 
-      pnt_a.x /= rrrrr;
-      pnt_b.x /= rrrrr;
+      pnt_a.x /= ratio;
+      pnt_b.x /= ratio;
 
-      pnt[0].x = pnt_a.x*exis_A.x + pnt_a.y*exis_B.x + center.x;
-      pnt[0].y = pnt_a.x*exis_A.y + pnt_a.y*exis_B.y + center.y;
+      pnt[0].x = pnt_a.x*axis_A.x + pnt_a.y*axis_B.x + center.x;
+      pnt[0].y = pnt_a.x*axis_A.y + pnt_a.y*axis_B.y + center.y;
 
-      pnt[1].x = pnt_b.x*exis_A.x + pnt_b.y*exis_B.x + center.x;
-      pnt[1].y = pnt_b.x*exis_A.y + pnt_b.y*exis_B.y + center.y;
+      pnt[1].x = pnt_b.x*axis_A.x + pnt_b.y*axis_B.x + center.x;
+      pnt[1].y = pnt_b.x*axis_A.y + pnt_b.y*axis_B.y + center.y;
     
       return 2;
     }
@@ -713,12 +708,10 @@ public class PEllipse extends PObject
     {
       // NEWTON's METHOD FOR SOLVING SYSTEMS OF NON-LINEAR EQUATIONS
 
-      double LMD = 1.0, CO = 0.0;
-
       PVector nabla_deriv = new PVector(1.0,1.0);
       PVector u_pnt_norm = new PVector(1.0,1.0);
       PVector B_u = new PVector(1.0,1.0);
-      PVector det_x = new PVector(0.0,0.0);
+      PVector step = new PVector(0.0,0.0);
 
       double det_ij=1.0;
 
@@ -754,11 +747,11 @@ public class PEllipse extends PObject
 
             // damped Newton step (a quarter of the full step) by Cramer's rule
 
-            det_x.x=(B_u.x * u_pnt_norm.y - nabla_deriv.y * B_u.y) /(4.0*det_ij);
-            det_x.y=(nabla_deriv.x * B_u.y - B_u.x * u_pnt_norm.x) /(4.0*det_ij);
+            step.x=(B_u.x * u_pnt_norm.y - nabla_deriv.y * B_u.y) /(4.0*det_ij);
+            step.y=(nabla_deriv.x * B_u.y - B_u.x * u_pnt_norm.x) /(4.0*det_ij);
 
-            pntZero.x=pntZero.x + det_x.x;
-            pntZero.y=pntZero.y + det_x.y;
+            pntZero.x=pntZero.x + step.x;
+            pntZero.y=pntZero.y + step.y;
   	    cnt++;
   	  }
       while (cnt<2000);

@@ -152,7 +152,7 @@ public class PHEllipse extends PCurve {
 	public double ParamIntersectionWithAxisOA(PVector O){
 		double Mx = O.x-center_x, My = O.y-center_y;
 		double d = Math.sqrt(Mx*Mx + My*My);
-		if(d < 1e-100) return -1;
+		if(d < ZERO_COMPUTER) return -1;
 		// far point on the ray from the center through O
 		double r = radius_a+radius_b+h;
 		PLine l = new PLine(center_x, center_y, Mx*r/d+center_x, My*r/d+center_y);
