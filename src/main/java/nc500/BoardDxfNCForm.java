@@ -1011,7 +1011,7 @@ public class BoardDxfNCForm extends bCADForm {
         setBasePlane(m_appParam.getBasePlane());
         setBaseCorner(m_appParam.getBaseCorner());
         setChangeConeHoleType(m_appParam.getChangeHoleType());
-        setExportContourType(m_appParam.getExtportContourType());
+        setExportContourType(m_appParam.getExportContourType());
         //Allow edge oversize
         _checkByMethod = true;
         chBoxAllowEdgeT.setChecked(m_appParam.getAllowEdgeThickness());
@@ -1118,13 +1118,13 @@ public class BoardDxfNCForm extends bCADForm {
         if (rBut.getChecked()) {
             boolean success = false;
             if (rBut == rButContDet)
-                success = m_appParam.setExtportContourType(1);
+                success = m_appParam.setExportContourType(ExternalContourType.CONTOUR_DETAIL);
             else if (rBut == rButContFigEdge)
-                success = m_appParam.setExtportContourType(2);
+                success = m_appParam.setExportContourType(ExternalContourType.CONTOUR_FIG_EDGE);
             else 
                 throw new Error("Unknown external contour radio button");
             if (!success) 
-                throw new Error("Check setExtportContourType method parameter");
+                throw new Error("Check setExportContourType method parameter");
         }
     }
     
@@ -1170,32 +1170,32 @@ public class BoardDxfNCForm extends bCADForm {
             edt.selectAll();
             String strMessage = null;
             switch (m_appParam.getLayerErrorCode()) {
-                case -1:
-                case -2:
+                case LayerErrorCode.LAYER_NO_NAME:
+                case LayerErrorCode.LAYER_SHORT_LONG_NAME:
                     strMessage = MessagesText.STR_ENTER_LAYER_NAME;
                     break;
-                case 0:
+                case LayerErrorCode.LAYER_EQUALS_PANEL:
                     strMessage = MessagesText.STR_EQUAL_PANEL;
                     break;
-                case 1:
+                case LayerErrorCode.LAYER_EQUALS_SIDE1:
                     strMessage = MessagesText.STR_EQUAL_SIDE1;
                     break;
-                case 2:
+                case LayerErrorCode.LAYER_EQUALS_SIDE2:
                     strMessage = MessagesText.STR_EQUAL_SIDE2;
                     break;
-                case 3:
+                case LayerErrorCode.LAYER_EQUALS_SIDE3:
                     strMessage = MessagesText.STR_EQUAL_SIDE3;
                     break;
-                case 4:
+                case LayerErrorCode.LAYER_EQUALS_SIDE4:
                     strMessage = MessagesText.STR_EQUAL_SIDE4;
                     break;
-                case 5:
+                case LayerErrorCode.LAYER_EQUALS_VERTICAL:
                     strMessage = MessagesText.STR_EQUAL_VERT;
                     break;
-                case 6:
+                case LayerErrorCode.LAYER_EQUALS_LAMA:
                     strMessage = MessagesText.STR_EQUAL_LAMA;
                     break;
-                case 7:
+                case LayerErrorCode.LAYER_EQUALS_ROTOR:
                     strMessage = MessagesText.STR_EQUAL_ROTOR;
                     break;
             }
@@ -1279,10 +1279,10 @@ public class BoardDxfNCForm extends bCADForm {
         boolean success = false;
         if (sender == butBaseBot) {
             butBaseTop.setPushed(false);
-            success = m_appParam.setBasePlane(1);
+            success = m_appParam.setBasePlane(BoardPlane.PLANE_BOTTOM);
         } else if (sender == butBaseTop) {
             butBaseBot.setPushed(false);
-            success = m_appParam.setBasePlane(2);
+            success = m_appParam.setBasePlane(BoardPlane.PLANE_TOP);
         }
         if (!success) 
             throw new Error("Check setBasePlane method parameter");        
@@ -1298,13 +1298,13 @@ public class BoardDxfNCForm extends bCADForm {
         if (rBut.getChecked()) {
             boolean success = false;
             if (rBut == rButLB)
-                success = m_appParam.setBaseCorner(1);
+                success = m_appParam.setBaseCorner(BaseCorner.CORNER_LEFT_BOTTOM);
             else if (rBut == rButLT)
-                success = m_appParam.setBaseCorner(2);
+                success = m_appParam.setBaseCorner(BaseCorner.CORNER_LEFT_TOP);
             else if (rBut == rButRB)
-                success = m_appParam.setBaseCorner(3);
+                success = m_appParam.setBaseCorner(BaseCorner.CORNER_RIGHT_BOTTOM);
             else if (rBut == rButRT)
-                success = m_appParam.setBaseCorner(4);
+                success = m_appParam.setBaseCorner(BaseCorner.CORNER_RIGHT_TOP);
             else
                 throw new Error("Unknown corner radio button");
             if (!success) 
@@ -1331,9 +1331,9 @@ public class BoardDxfNCForm extends bCADForm {
      * Error during setApplicationParam.
      */
     private void setBasePlane(int basePlane) {
-        if (basePlane == 1)
+        if (basePlane == BoardPlane.PLANE_BOTTOM)
             butBaseBot.setPushed(true);
-        else if (basePlane == 2)
+        else if (basePlane == BoardPlane.PLANE_TOP)
             butBaseTop.setPushed(true);
         else
             throw new Error("Unknown board plane");        
@@ -1351,9 +1351,9 @@ public class BoardDxfNCForm extends bCADForm {
      * Uses the same codes as rButExtCont_checkedChanged. Any other stored value throws an Error.
      */
     private void setExportContourType(int contType) {
-        if (contType == 1)
+        if (contType == ExternalContourType.CONTOUR_DETAIL)
             rButContDet.setChecked(true);
-        else if (contType == 2)
+        else if (contType == ExternalContourType.CONTOUR_FIG_EDGE)
             rButContFigEdge.setChecked(true);
         else 
             throw new Error("Unknown external contour type");
@@ -1363,13 +1363,13 @@ public class BoardDxfNCForm extends bCADForm {
      * an Error.
      */
     private void setBaseCorner(int baseCorn) {
-        if (baseCorn == 1)
+        if (baseCorn == BaseCorner.CORNER_LEFT_BOTTOM)
             rButLB.setChecked(true);
-        else if (baseCorn == 2)
+        else if (baseCorn == BaseCorner.CORNER_LEFT_TOP)
             rButLT.setChecked(true);
-        else if (baseCorn == 3)
+        else if (baseCorn == BaseCorner.CORNER_RIGHT_BOTTOM)
             rButRB.setChecked(true);
-        else if (baseCorn == 4)
+        else if (baseCorn == BaseCorner.CORNER_RIGHT_TOP)
             rButRT.setChecked(true);
         else 
             throw new Error("Unknown base corner");                    
@@ -1517,11 +1517,11 @@ public class BoardDxfNCForm extends bCADForm {
         if (rBut.getChecked()) {
             boolean success = false;
             if (rBut == rButMax)
-                success = m_appParam.setChangeHoleType(1);
+                success = m_appParam.setChangeHoleType(ChangeHoleType.CHANGE_EXT_DIAM);
             else if (rBut == rButMid)
-                success = m_appParam.setChangeHoleType(2);
+                success = m_appParam.setChangeHoleType(ChangeHoleType.CHANGE_MID_DIAM);
             else if (rBut == rButMin)
-                success = m_appParam.setChangeHoleType(3);
+                success = m_appParam.setChangeHoleType(ChangeHoleType.CHANGE_INT_DIAM);
             else
                 throw new Error("Unknown change cone hole radio button");
             if (!success) 
@@ -1534,11 +1534,11 @@ public class BoardDxfNCForm extends bCADForm {
      * Error.
      */
     private void setChangeConeHoleType(int changeConeT) {
-        if (changeConeT == 1)
+        if (changeConeT == ChangeHoleType.CHANGE_EXT_DIAM)
             rButMax.setChecked(true);
-        else if (changeConeT == 2)
+        else if (changeConeT == ChangeHoleType.CHANGE_MID_DIAM)
             rButMid.setChecked(true);
-        else if (changeConeT == 3)
+        else if (changeConeT == ChangeHoleType.CHANGE_INT_DIAM)
             rButMin.setChecked(true);
         else 
             throw new Error("Unknown hole change type");                    

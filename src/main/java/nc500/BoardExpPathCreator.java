@@ -1,7 +1,7 @@
 /*
  * Builds contour paths for export from a board's outline. getEqualsEdgePath splits the outline
  * into runs of consecutive edges with equal geometry. It keeps the runs and hole contours whose
- * edge passes isGoodEdge and returns each as a ContPath. getExportPahtes cuts the polyline items
+ * edge passes isGoodEdge and returns each as a ContPath. getExportPaths cuts the polyline items
  * of given paths at segments lying on flagged sides of an xLen by yLen rectangle, then rejoins the
  * pieces, starting a new path wherever ContPath.addItem returns something other than 0 or 1. Only
  * getEqualsEdgePath reads the board passed to the constructor.
@@ -38,7 +38,7 @@ public class BoardExpPathCreator
 	 * as an index past the end of either array, ends the loop silently and keeps the contours
 	 * already added.
 	 */
-	private void addHolesPathes(Vector v, Contour cont, boolean bCheckEdgeType, boolean bNvEdgeRotate)
+	private void addHolesPaths(Vector v, Contour cont, boolean bCheckEdgeType, boolean bNvEdgeRotate)
 	{
 		try
 		{
@@ -133,10 +133,10 @@ public class BoardExpPathCreator
 
 	/**
 	 * Returns the input array itself when edge sending is off. Each flag negates its send setting;
-	 * rotate 2 or 4 swaps top and bottom, and 3 or 4 swaps left and right. Paths giving no pieces
-	 * are skipped, so the result may be empty but not null.
+	 * a top base corner swaps top and bottom, and a right one swaps left and right. Paths giving no
+	 * pieces are skipped, so the result may be empty but not null.
 	 */
-	public ContPath[] getExportPahtes(ContPath[] aContPath, double xLen, double yLen, int rotate, ParamBoard pb)
+	public ContPath[] getExportPaths(ContPath[] aContPath, double xLen, double yLen, int baseCorner, ParamBoard pb)
 	{
 		if(aContPath == null) return null;
 
@@ -147,7 +147,7 @@ public class BoardExpPathCreator
 		boolean bLeftExport = false;
 		boolean bRightExport = false;
 
-		if(rotate != 2 && rotate != 4)
+		if(baseCorner != BaseCorner.CORNER_LEFT_TOP && baseCorner != BaseCorner.CORNER_RIGHT_TOP)
 		{
 			bTopExport    = !pb.getSendEdgeTop();
 			bBottomExport = !pb.getSendEdgeBottom();
@@ -158,7 +158,7 @@ public class BoardExpPathCreator
 			bBottomExport = !pb.getSendEdgeTop();
 		}
 
-		if(rotate != 3 && rotate != 4)
+		if(baseCorner != BaseCorner.CORNER_RIGHT_BOTTOM && baseCorner != BaseCorner.CORNER_RIGHT_TOP)
 		{
 			bLeftExport  = !pb.getSendEdgeLeft();
 			bRightExport = !pb.getSendEdgeRight();
@@ -173,7 +173,7 @@ public class BoardExpPathCreator
 		Vector v = new Vector();
 		for(int i=0; i < aContPath.length; i++)
 		{
-			ContPath[] aExportContPath = getExportPahtes(aContPath[i], xLen, yLen,
+			ContPath[] aExportContPath = getExportPaths(aContPath[i], xLen, yLen,
 				bLeftExport,bRightExport,bTopExport,bBottomExport);
 
 			if(aExportContPath != null)
@@ -192,7 +192,7 @@ public class BoardExpPathCreator
 	 * continuity the current path is stored and a new one starts from the rejected item, so one
 	 * input path can become several.
 	 */
-	private ContPath[] getExportPahtes(ContPath contPath, double xLen, double yLen,
+	private ContPath[] getExportPaths(ContPath contPath, double xLen, double yLen,
 		boolean bLeftExport, boolean bRightExport, boolean bTopExport, boolean bBottomExport)
 	{
 		double[][] shape = contPath.getItemsShape();
@@ -248,7 +248,7 @@ public class BoardExpPathCreator
 		return retPath;
 	}
 
-	private void createSmpBoardPathes(Vector v, Edge[] edges, ContItem[] boardCont, boolean bCheckEdgeType, boolean bNvEdgeRotate)
+	private void createSmpBoardPaths(Vector v, Edge[] edges, ContItem[] boardCont, boolean bCheckEdgeType, boolean bNvEdgeRotate)
 	{
 		ContItem[][] equalsItems = getEdgeEqualsItems(edges,boardCont,bCheckEdgeType,bNvEdgeRotate);
 		if(equalsItems == null) return;  // нет подходящих участков
@@ -487,10 +487,10 @@ public class BoardExpPathCreator
 	private ContPath[] getEqualsEdgePath(SmpBoard smp, Contour cont, boolean bCheckEdgeType, boolean bNvEdgeRotate)
 	{
 		Vector v = new Vector();
-		createSmpBoardPathes(v,smp.getEdges(),smp.getBoardContItem(false),bCheckEdgeType,bNvEdgeRotate);
+		createSmpBoardPaths(v,smp.getEdges(),smp.getBoardContItem(false),bCheckEdgeType,bNvEdgeRotate);
 
 		// Вручную добавить в результат вырезы
-		addHolesPathes(v,cont,bCheckEdgeType,bNvEdgeRotate);
+		addHolesPaths(v,cont,bCheckEdgeType,bNvEdgeRotate);
 
 		// Возвращаем результат
 		if(v.size() == 0) return null;  // нет ничего похожего
@@ -509,7 +509,7 @@ public class BoardExpPathCreator
 			v.addElement(mainCont);
 
 		// Вручную добавить в результат вырезы
-		addHolesPathes(v,cont,bCheckEdgeType,bNvEdgeRotate);
+		addHolesPaths(v,cont,bCheckEdgeType,bNvEdgeRotate);
 
 		// Возвращаем результат
 		if(v.size() == 0) return null;  // нет ничего похожего

@@ -51,7 +51,7 @@ public class ExportBoard {
 	private ParamCommon m_pc;
 	/**
 	 * True only when the board parameters ask for a blank and edge holes are not exported; set by
-	 * setHaveBlanck and read by the blank size and delta getters.
+	 * setHaveBlank and read by the blank size and delta getters.
 	 */
 	private boolean m_haveBlank;
 
@@ -591,7 +591,7 @@ public class ExportBoard {
 
 
 
-	private void setHaveBlanck()
+	private void setHaveBlank()
 	{
 		m_haveBlank=m_b.getBoardParam().getUseBlank() &&
 					!m_pc.getExportEdgeHole();
@@ -599,7 +599,7 @@ public class ExportBoard {
 	//Подготавливает внутренние параметры для экспорта
 	public boolean prepareForExport(int step)
 	{
-		setHaveBlanck();
+		setHaveBlank();
 
 		if (m_pc.getAllowPlaneThickness())
 		{
@@ -630,7 +630,7 @@ public class ExportBoard {
 	public void drawUI(int dx,int dy,Graphics graph)
 	{
 		//Понять нужно ли заготовку
-		setHaveBlanck();
+		setHaveBlank();
 
 		//Параметры базовой доски
 		ParamBoard prp=getBaseBoardParam();
@@ -663,17 +663,17 @@ public class ExportBoard {
 		// corner draws no board.
 		switch (corner)
 		{
-			case 1:
+			case BaseCorner.CORNER_LEFT_BOTTOM:
 				drawPanel(x0+pxDx,y0+pxBlankB-pxDy-pxBoardB, scale,graph);
 				break;
-			case 2:
+			case BaseCorner.CORNER_LEFT_TOP:
 				drawPanel(x0+pxDx,y0+pxDy, scale,graph);
 				break;
-			case 3:
+			case BaseCorner.CORNER_RIGHT_BOTTOM:
 				drawPanel(x0+pxBlankA-pxDx-pxBoardA,y0+pxBlankB-pxDy-pxBoardB,
 								scale,graph);
 				break;
-			case 4:
+			case BaseCorner.CORNER_RIGHT_TOP:
 				drawPanel(x0+pxBlankA-pxDx-pxBoardA,y0+pxDy,
 								scale,graph);
 				break;
@@ -687,16 +687,16 @@ public class ExportBoard {
 		// The red dot marks the blank corner matching the same corner code.
 		switch (corner)
 		{
-			case 1:
+			case BaseCorner.CORNER_LEFT_BOTTOM:
 				drawBasePoint(x0,y0+pxBlankB,graph);
 				break;
-			case 2:
+			case BaseCorner.CORNER_LEFT_TOP:
 				drawBasePoint(x0,y0,graph);
 				break;
-			case 3:
+			case BaseCorner.CORNER_RIGHT_BOTTOM:
 				drawBasePoint(x0+pxBlankA,y0+pxBlankB,graph);
 				break;
-			case 4:
+			case BaseCorner.CORNER_RIGHT_TOP:
 				drawBasePoint(x0+pxBlankA,y0,graph);
 				break;
 		}
@@ -918,11 +918,11 @@ public class ExportBoard {
 		boolean mx,my;
 		mx=my=false;
 
-		if ((corner==3)||
-			(corner==4))
+		if ((corner==BaseCorner.CORNER_RIGHT_BOTTOM)||
+			(corner==BaseCorner.CORNER_RIGHT_TOP))
 			mx=true;
-		if ((corner==2)||
-			(corner==4))
+		if ((corner==BaseCorner.CORNER_LEFT_TOP)||
+			(corner==BaseCorner.CORNER_RIGHT_TOP))
 			my=true;
 
 		m_b.createMirrorParam(mx,my,false);
@@ -956,7 +956,7 @@ public class ExportBoard {
 		BoardExpPathCreator pc=new BoardExpPathCreator(m_board);
 		ContPath[] cp=
 			pc.getEqualsEdgePath(
-				m_pc.getExtportContourType()==2,
+				m_pc.getExportContourType()==ExternalContourType.CONTOUR_FIG_EDGE,
 				forFace);
 		if (cp==null) return;
 
@@ -969,9 +969,9 @@ public class ExportBoard {
 		for (int i=0;i<cp.length;i++)
 			cp[i].shift(dlt);
 
-		if (m_pc.getExtportContourType()==1)
+		if (m_pc.getExportContourType()==ExternalContourType.CONTOUR_DETAIL)
 		{
-			cp=pc.getExportPahtes(cp,
+			cp=pc.getExportPaths(cp,
 						  getBlankSizeA(),getBlankSizeB(),
 						  m_pc.getBaseCorner(),
 						  m_b.getBoardParam());

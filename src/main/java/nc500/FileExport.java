@@ -46,13 +46,13 @@ public class FileExport {
    private void setConeExportMode( boolean bChangeHole , int nExpType ) {
       if ( bChangeHole ) {  // Меняем тип конусного круга
          switch ( nExpType ) {
-            case 1:      // 5 точек
+            case ChangeHoleType.CHANGE_EXT_DIAM:      // 5 точек
                Hole.setChangeConeSeg( 5 ) ;
                break ;
-            case 2:      // 9 точек
+            case ChangeHoleType.CHANGE_MID_DIAM:      // 9 точек
                Hole.setChangeConeSeg( 9 ) ;
                break ;
-            case 3:      // 17 точек
+            case ChangeHoleType.CHANGE_INT_DIAM:      // 17 точек
                Hole.setChangeConeSeg( 17 ) ;
                break ;
          }
@@ -74,7 +74,7 @@ public class FileExport {
          if ( ( m_boards[i].getBlankSizeA() > tl ) ||
             ( m_boards[i].getBlankSizeB() > tw ) ) {
             // 2 - не помещается на столе
-            vil.addElement( new IllegalExportBoard( m_boards[i] , 2 ) ) ;
+            vil.addElement( new IllegalExportBoard( m_boards[i] , NoExportReason.BAD_TABLE_SIZE ) ) ;
          } else {
             vgb.addElement( m_boards[i] ) ;
          }
@@ -125,11 +125,11 @@ public class FileExport {
             if ( ( m_boards[i].getBlankSizeA() > tw ) ||
                ( m_boards[i].getBlankSizeB() > tl ) ) {  // Не может быть повернута на 90 градусов
                // 2 - не помещается на столе
-               vil.addElement( new IllegalExportBoard( m_boards[i] , 2 ) ) ;
+               vil.addElement( new IllegalExportBoard( m_boards[i] , NoExportReason.BAD_TABLE_SIZE ) ) ;
             } else {                                     // Повернем на 90 градусов
                // After the angle is set and the board is rotated, preparation runs again with the
                // same number i+1, so the board's prepared state comes from its turned geometry.
-               m_boards[i].getBaseBoardParam().setAngleIndex( 2 ) ;
+               m_boards[i].getBaseBoardParam().setAngleIndex( RotateAngleIndex.ROTATE_90_ANGLE ) ;
                m_boards[i].rotate() ;
                m_boards[i].prepareForExport( i+1 ) ;     // Вот тут нужно перенумеровать панели!
                vgb.addElement( m_boards[i] ) ;

@@ -27,8 +27,8 @@ public class IllegalExportBoard {
    }
    //--------------------------------------------------------------------------
    public String getReason() {
-      if ( m_reason == 1 ) return MessagesText.STR_BAD_OFFSET ;
-      if ( m_reason == 2 ) return MessagesText.STR_BAD_TABLE_SIZE ;
+      if ( m_reason == NoExportReason.BAD_OFFSET ) return MessagesText.STR_BAD_OFFSET ;
+      if ( m_reason == NoExportReason.BAD_TABLE_SIZE ) return MessagesText.STR_BAD_TABLE_SIZE ;
       // Any code other than 1 or 2 throws here rather than returning a blank reason.
       throw new WFCInvalidEnumException();
    }

@@ -113,7 +113,7 @@ public class Nc500Hole
       if (Math.abs(curHole.getHoleDiameter() - holes[i].getHoleDiameter()) >= PanelDrUtils.GEOM_TOLLERANCE)
       {
         // 2 - сортировка по диаметру
-        Nc500HoleGroup  gr = new Nc500HoleGroup(vec, holes[i].getHoleType(), 2);
+        Nc500HoleGroup  gr = new Nc500HoleGroup(vec, holes[i].getHoleType(), SortType.SORT_BY_DIAM);
         vRez.addElement(gr);
         // Clearing does not empty the group just made, because its constructor copies the elements
         // into its own Vector.
@@ -125,7 +125,7 @@ public class Nc500Hole
     // Closes the last run, which the loop never flushes.
     if (vec.size() > 0)
     {
-      Nc500HoleGroup  gr = new Nc500HoleGroup(vec, holes[holes.length -1].getHoleType(), 2);
+      Nc500HoleGroup  gr = new Nc500HoleGroup(vec, holes[holes.length -1].getHoleType(), SortType.SORT_BY_DIAM);
       vRez.addElement(gr);
     }
     if (vRez.size() == 0)  return null;
@@ -154,7 +154,7 @@ public class Nc500Hole
       if (Math.abs(curHole.getHoleLength() - holes[i].getHoleLength()) >= PanelDrUtils.GEOM_TOLLERANCE)
       {
         // 1 - сортировка по длине
-        Nc500HoleGroup  gr = new Nc500HoleGroup(vec, holes[i].getHoleType(), 1);
+        Nc500HoleGroup  gr = new Nc500HoleGroup(vec, holes[i].getHoleType(), SortType.SORT_BY_LEN);
         vRez.addElement(gr);
         vec.removeAllElements();
         curHole = holes[i];
@@ -163,7 +163,7 @@ public class Nc500Hole
     }
     if (vec.size() > 0)
     {
-      Nc500HoleGroup  gr = new Nc500HoleGroup(vec, holes[holes.length -1].getHoleType(), 1);
+      Nc500HoleGroup  gr = new Nc500HoleGroup(vec, holes[holes.length -1].getHoleType(), SortType.SORT_BY_LEN);
       vRez.addElement(gr);
     }
     if (vRez.size() == 0)  return null;

@@ -69,11 +69,11 @@ public class Nc500HoleGroup
     // so diameter groups can only go through the layer-less addToDxf.
     switch(m_sortType)
     {
-      case 1: layVal = curH.getHoleLength(); break;
+      case SortType.SORT_BY_LEN: layVal = curH.getHoleLength(); break;
       // Для плоскости 2 Z отсчитывается от противоположной стороны доски.
-      case 3: 
+      case SortType.SORT_BY_Z: 
         // For example, board thickness 16 and hole Z 4 on plane 2 give a layer value of 12.
-        if (m_plane == 2) layVal = m_boardT - curH.getBasePoint()[2];
+        if (m_plane == BoardPlane.PLANE_TOP) layVal = m_boardT - curH.getBasePoint()[2];
         else layVal = curH.getBasePoint()[2];
         break;
       default: throw new Error("Illegal sort value for dxf writing");

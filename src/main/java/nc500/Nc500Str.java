@@ -124,7 +124,7 @@ public class Nc500Str
   public static final int ID_NO = 56 + START_IDX;
   public static final int ID_BAD_PANELS = 57 + START_IDX;
   public static final int ID_PANEL = 58 + START_IDX;
-  public static final int ID_RESAON = 59 + START_IDX;
+  public static final int ID_REASON = 59 + START_IDX;
   public static final int ID_BAD_PANELS_LBL = 60 + START_IDX;
   /**
    * Does no range check: any int goes straight to bCAD.stringTable.getString, including ids not

@@ -133,19 +133,19 @@ public class PanelParamForm
     // Base corners 1..4 map to image indices 0..3; for example corner 3 shows image 2. Any other
     // value throws Error rather than leaving the picture stale.
     switch (m_cParam.getBaseCorner()) {
-      case 1: {
+      case BaseCorner.CORNER_LEFT_BOTTOM: {
         index = 0;
         break;
       }
-      case 2: {
+      case BaseCorner.CORNER_LEFT_TOP: {
         index = 1;
         break;
       }
-      case 3: {
+      case BaseCorner.CORNER_RIGHT_BOTTOM: {
         index = 2;
         break;
       }
-      case 4: {
+      case BaseCorner.CORNER_RIGHT_TOP: {
         index = 3;
         break;
       }
@@ -177,19 +177,19 @@ public class PanelParamForm
     // Angle index 1..4 maps to combo positions 0..3, whose items are "0", "90", "180", "270"; for
     // example index 2 selects "90". Values outside 1..4 throw Error.
     switch (m_bParam.getAngleIndex()) {
-      case 1: {
+      case RotateAngleIndex.ROTATE_0_ANGLE: {
         idx = 0;
         break;
       }
-      case 2: {
+      case RotateAngleIndex.ROTATE_90_ANGLE: {
         idx = 1;
         break;
       }
-      case 3: {
+      case RotateAngleIndex.ROTATE_180_ANGLE: {
         idx = 2;
         break;
       }
-      case 4: {
+      case RotateAngleIndex.ROTATE_270_ANGLE: {
         idx = 3;
         break;
       }
@@ -206,19 +206,19 @@ public class PanelParamForm
     // falls into default and throws Error.
     switch (cboAngle.getSelectedIndex()) {
       case 0: {
-        idx = 1;
+        idx = RotateAngleIndex.ROTATE_0_ANGLE;
         break;
       }
       case 1: {
-        idx = 2;
+        idx = RotateAngleIndex.ROTATE_90_ANGLE;
         break;
       }
       case 2: {
-        idx = 3;
+        idx = RotateAngleIndex.ROTATE_180_ANGLE;
         break;
       }
       case 3: {
-        idx = 4;
+        idx = RotateAngleIndex.ROTATE_270_ANGLE;
         break;
       }
       default:
@@ -238,7 +238,7 @@ public class PanelParamForm
     // Нельзя устанавливать, когда установлен управляющий параметр экспорта
     // внешнего контура и при этом тип определения контура равен 2
     boolean enb = m_cParam.getExportExternalContour() ?
-            (m_cParam.getExtportContourType() != 2) :
+            (m_cParam.getExportContourType() != ExternalContourType.CONTOUR_FIG_EDGE) :
             true;
     // Disabled only when external contour export is on with contour type 2; for example export on
     // with type 1 leaves it enabled.
@@ -272,7 +272,7 @@ public class PanelParamForm
     // определения контура равен 2
     enb = !m_cParam.getExportEdgeHole() &&
         ( (!m_cParam.getExportExternalContour()) ||
-         (m_cParam.getExtportContourType() != 2));
+         (m_cParam.getExportContourType() != ExternalContourType.CONTOUR_FIG_EDGE));
     chBoxUseBlank.setEnabled(enb);
     chBoxUseBlank.setChecked(m_bParam.getUseBlank());
     // Управление доступностью соответствующих элементов

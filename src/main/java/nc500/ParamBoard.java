@@ -66,7 +66,7 @@ public ParamBoard(double bA,double bB,double textureAngle) {
 	m_deltaX      = 0;              	
 	m_deltaY      = 0;              	
 	m_relativeTexture  = false;       	
-	m_angleIdx    = 1;  // 0градусов   	
+	m_angleIdx    = RotateAngleIndex.ROTATE_0_ANGLE;  // 0градусов   	
 	m_useEdgeSend = true;
 	m_sendEdgeBottom   = false;      	
 	m_sendEdgeTop      = false;      	
@@ -272,7 +272,7 @@ public void setFileNameBack(String fileName) {
  */
 protected void getParamStrings(String[] strList,int nStart) {  
  String str;
- if (m_angleIdx == 1 || m_angleIdx == 3) str = FurUtil.round(getReportBoardSizeA(),1,'.',false)+'x'
+ if (m_angleIdx == RotateAngleIndex.ROTATE_0_ANGLE || m_angleIdx == RotateAngleIndex.ROTATE_180_ANGLE) str = FurUtil.round(getReportBoardSizeA(),1,'.',false)+'x'
   	+FurUtil.round(getReportBoardSizeB(),1,'.',false);
  else str =  FurUtil.round(getReportBoardSizeB(),1,'.',false) +'x'
  	+ FurUtil.round(getReportBoardSizeA(),1,'.',false);
@@ -329,10 +329,10 @@ private String getEdgeString(boolean bPositiv,String edgeChar) {
 private String getAngleString()
 {
 	String ret = "";
-	if (m_angleIdx == 1) ret = "0"; else
-	if (m_angleIdx == 2) ret = "90"; else
-	if (m_angleIdx == 3) ret = "180"; else
-	if (m_angleIdx == 4) ret = "270"; 
+	if (m_angleIdx == RotateAngleIndex.ROTATE_0_ANGLE) ret = "0"; else
+	if (m_angleIdx == RotateAngleIndex.ROTATE_90_ANGLE) ret = "90"; else
+	if (m_angleIdx == RotateAngleIndex.ROTATE_180_ANGLE) ret = "180"; else
+	if (m_angleIdx == RotateAngleIndex.ROTATE_270_ANGLE) ret = "270"; 
 	if (m_relativeTexture) ret += MessagesText.STR_BY_TEXTURE;
 	return ret;
 }

@@ -162,13 +162,13 @@ public class ParamCommon {
 		// On failure the error code is set here, and a rejected setter returns at once, leaving
 		// its field unchanged.
 		if (lName == null) {
-			m_errorCode = -1;
+			m_errorCode = LayerErrorCode.LAYER_NO_NAME;
 			return false;
 		}
 		final int len = lName.length();
 		// The length is checked on the name as passed in, before any caller upper-cases it.
 		if (len == 0 || len > 15) {
-			m_errorCode = -2;
+			m_errorCode = LayerErrorCode.LAYER_SHORT_LONG_NAME;
 			return false;
 		}
 		return true;
@@ -497,7 +497,7 @@ public class ParamCommon {
 	public int 		getChangeHoleType() {
 		return m_changeHoleType ;
 	}
-	public int getExtportContourType() {
+	public int getExportContourType() {
 		return m_extContourType;
 	}
 	public boolean 	getExportExternalContour() {
@@ -525,7 +525,7 @@ public class ParamCommon {
 	
 	//////////////////////////////////////////////
 	
-	public boolean setExtportContourType(int value) {
+	public boolean setExportContourType(int value) {
 		// These enum setters pass -1 as the second argument and treat a -1 result as rejection,
 		// leaving the field unchanged.
 		if(Nc500Utils.getValidEnumValue(
@@ -627,14 +627,14 @@ public class ParamCommon {
 		// The table comments give millimetres, so the default table is 3000 by 2000 mm.
 		m_tableLength = 3000;
 		m_tableWidth = 2000;
-		m_basePlane = 2;
-		m_baseCorner = 1;
+		m_basePlane = BoardPlane.PLANE_TOP;
+		m_baseCorner = BaseCorner.CORNER_LEFT_BOTTOM;
 		m_useMaxDrillDiam = false;
 		m_maxDrillDiam = 50.0;
 		m_changeConeHole = false;
-		m_changeHoleType = 1;
+		m_changeHoleType = ChangeHoleType.CHANGE_EXT_DIAM;
 		m_expExtContour = true;
-		m_extContourType = 1;
+		m_extContourType = ExternalContourType.CONTOUR_DETAIL;
 		m_expPlaneHole = true;
 		m_expEdgeHole = true;
 		m_allowEdgeT = false;
