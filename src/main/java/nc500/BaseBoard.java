@@ -122,8 +122,8 @@ public class BaseBoard
 
 		// Parameters are built after mirroring; each size passes through getValidDoubleValue with
 		// bounds 0 and Double.MAX_VALUE.
-		m_param = new ParamBoard(	Nc500Utils.getValidDoubleValue(board.getSizeA(), 0, Double.MAX_VALUE, 1),
-									Nc500Utils.getValidDoubleValue(board.getSizeB(), 0, Double.MAX_VALUE, 1),
+		m_param = new ParamBoard(	Nc500Utils.getValidDoubleValue(board.getSizeA(), 0, Double.MAX_VALUE, Nc500Utils.DOUBLE_PREC),
+									Nc500Utils.getValidDoubleValue(board.getSizeB(), 0, Double.MAX_VALUE, Nc500Utils.DOUBLE_PREC),
 									board.getTextureAngle()
 									);				
 
@@ -161,8 +161,8 @@ public class BaseBoard
 		// bb's ParamBoard are dropped.
 		if(newparam)
 		{
-			m_param = new ParamBoard(	Nc500Utils.getValidDoubleValue(m_board.getSizeA(), 0, Double.MAX_VALUE, 1),
-										Nc500Utils.getValidDoubleValue(m_board.getSizeB(), 0, Double.MAX_VALUE, 1),
+			m_param = new ParamBoard(	Nc500Utils.getValidDoubleValue(m_board.getSizeA(), 0, Double.MAX_VALUE, Nc500Utils.DOUBLE_PREC),
+										Nc500Utils.getValidDoubleValue(m_board.getSizeB(), 0, Double.MAX_VALUE, Nc500Utils.DOUBLE_PREC),
 										m_board.getTextureAngle()
 										);				
 		}
@@ -281,8 +281,8 @@ public class BaseBoard
 		
 		bb.m_board = board; 
 		
-		bb.m_param = new ParamBoard(	Nc500Utils.getValidDoubleValue(board.getSizeA(), 0, Double.MAX_VALUE, 1),
-										Nc500Utils.getValidDoubleValue(board.getSizeB(), 0, Double.MAX_VALUE, 1),
+		bb.m_param = new ParamBoard(	Nc500Utils.getValidDoubleValue(board.getSizeA(), 0, Double.MAX_VALUE, Nc500Utils.DOUBLE_PREC),
+										Nc500Utils.getValidDoubleValue(board.getSizeB(), 0, Double.MAX_VALUE, Nc500Utils.DOUBLE_PREC),
 										board.getTextureAngle()
 										);				
 
@@ -386,14 +386,14 @@ public class BaseBoard
 	{
 		// Reads the export board, so it needs createRotatedParam first; after a quarter turn this
 		// is the original side B.
-		return Nc500Utils.getValidDoubleValue(m_boardExp.getSizeA(), 0, Double.MAX_VALUE, 1);
+		return Nc500Utils.getValidDoubleValue(m_boardExp.getSizeA(), 0, Double.MAX_VALUE, Nc500Utils.DOUBLE_PREC);
 	}
 
 //----------------------------------------------------------------------------
 
 	public double			getRotBoardSizeB()
 	{
-		return Nc500Utils.getValidDoubleValue(m_boardExp.getSizeB(), 0, Double.MAX_VALUE, 1);
+		return Nc500Utils.getValidDoubleValue(m_boardExp.getSizeB(), 0, Double.MAX_VALUE, Nc500Utils.DOUBLE_PREC);
 	}
 
 //----------------------------------------------------------------------------

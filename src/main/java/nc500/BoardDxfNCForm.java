@@ -989,7 +989,7 @@ public class BoardDxfNCForm extends bCADForm {
         
         setIntToEdit(edtTLen, m_appParam.getTableLength());
         setIntToEdit(edtTWidth, m_appParam.getTableWidth());
-        Nc500Utils.setDoubleToEdit(edtMaxHoleD, m_appParam.getMaxDrillDiam(), 1);
+        Nc500Utils.setDoubleToEdit(edtMaxHoleD, m_appParam.getMaxDrillDiam(), Nc500Utils.DOUBLE_PREC);
         edtDotSign.setText(m_appParam.getDotSignChar());
         edtPanelLayer.setText(m_appParam.getPanelLayerName());
         edtHole1Layer.setText(m_appParam.getSide1LayerName());
@@ -1214,7 +1214,7 @@ public class BoardDxfNCForm extends bCADForm {
         if (FurUtil.convert(strDiam, true)) {
             double diam = Value.toDouble(strDiam);
             success = m_appParam.setMaxDrillDiam(diam);
-            if (success) Nc500Utils.setDoubleToEdit(edtMaxHoleD, m_appParam.getMaxDrillDiam(), 1);
+            if (success) Nc500Utils.setDoubleToEdit(edtMaxHoleD, m_appParam.getMaxDrillDiam(), Nc500Utils.DOUBLE_PREC);
         }
         if (!success) {
             setActiveControl(edtMaxHoleD);

@@ -200,7 +200,7 @@ public class ExportBoard {
 		Nc500HoleGroup.addToDxf(cpy,
 									m_pc.getVerticalLayerName(),
 									sign,dltX,dltY,
-									ent,layerTable,ltp,5);
+									ent,layerTable,ltp,ExportColor.HOLE_COLOR);
 
 		// onlyThisLay is true only when no face file is written, and through holes and edge holes
 		// are written on the back only in that case, so each lands in just one file.
@@ -212,7 +212,7 @@ public class ExportBoard {
 			Nc500HoleGroup.addToDxf(cpy,
 										m_pc.getVerticalLayerName(),
 										sign,dltX,dltY,
-										ent,layerTable,ltp,5);
+										ent,layerTable,ltp,ExportColor.HOLE_COLOR);
 		}
 
 
@@ -228,28 +228,28 @@ public class ExportBoard {
 			Nc500HoleGroup.addToDxf(cpy,
 									m_pc.getSide1LayerName(),
 									sign,dltX,dltY,
-									ent,layerTable,ltp,5);
+									ent,layerTable,ltp,ExportColor.HOLE_COLOR);
 			//Правое
 			cpy=
 				getHoleGroupCopy(m_edgeR,sizeA,boardThk,true);
 			Nc500HoleGroup.addToDxf(cpy,
 									m_pc.getSide3LayerName(),
 									sign,dltX,dltY,
-									ent,layerTable,ltp,5);
+									ent,layerTable,ltp,ExportColor.HOLE_COLOR);
 			//Верхнее
 			cpy=
 				getHoleGroupCopy(m_edgeT,sizeA,boardThk,true);
 			Nc500HoleGroup.addToDxf(cpy,
 									m_pc.getSide2LayerName(),
 									sign,dltX,dltY,
-									ent,layerTable,ltp,5);
+									ent,layerTable,ltp,ExportColor.HOLE_COLOR);
 			//Нижнее
 			 cpy=
 				getHoleGroupCopy(m_edgeB,sizeA,boardThk,true);
 			Nc500HoleGroup.addToDxf(cpy,
 									m_pc.getSide4LayerName(),
 									sign,dltX,dltY,
-									ent,layerTable,ltp,5);
+									ent,layerTable,ltp,ExportColor.HOLE_COLOR);
 		}
 		
 		if (m_pc.getExportExternalContour())
@@ -336,35 +336,35 @@ public class ExportBoard {
 		Nc500HoleGroup.addToDxf(m_face,
 				m_pc.getVerticalLayerName(),
 				sign,x,y,
-				ent,layerTable,ltp,5);
+				ent,layerTable,ltp,ExportColor.HOLE_COLOR);
 
 		//Сквозные отверстия
 		Nc500HoleGroup.addToDxf(m_through,
 				m_pc.getVerticalLayerName(),
 				sign,x,y,
-				ent,layerTable,ltp,5);
+				ent,layerTable,ltp,ExportColor.HOLE_COLOR);
 
 		//Торцевые отверстия заготовки
 		//Левое
 		Nc500HoleGroup.addToDxf(m_edgeL,
 								m_pc.getSide3LayerName(),
 								sign,x,y,
-								ent,layerTable,ltp,5);
+								ent,layerTable,ltp,ExportColor.HOLE_COLOR);
 		//Правое
 		Nc500HoleGroup.addToDxf(m_edgeR,
 								m_pc.getSide1LayerName(),
 								sign,x,y,
-								ent,layerTable,ltp,5);
+								ent,layerTable,ltp,ExportColor.HOLE_COLOR);
 		//Верхнее
 		Nc500HoleGroup.addToDxf(m_edgeT,
 								m_pc.getSide2LayerName(),
 								sign,x,y,
-								ent,layerTable,ltp,5);
+								ent,layerTable,ltp,ExportColor.HOLE_COLOR);
 		//Нижнее
 		 Nc500HoleGroup.addToDxf(m_edgeB,
 								m_pc.getSide4LayerName(),
 								sign,x,y,
-								ent,layerTable,ltp,5);
+								ent,layerTable,ltp,ExportColor.HOLE_COLOR);
 		if (m_pc.getExportExternalContour())
 			writeBoardContours(ent,layerTable,ltp,true,onlyThisLay);
 		doc.writeDoc(fileName+prb.getFileNameFace()+".dxf");
@@ -743,7 +743,7 @@ public class ExportBoard {
 		Layer ly=Nc500Utils.createLayer(
 			m_pc.getPanelLayerName(),
 			m_pc.getDotSignChar().charAt(0),
-			m_board.getThickness(),ltp,3);
+			m_board.getThickness(),ltp,ExportColor.BOARD_COLOR);
 		ta.addTableObj(ly);
 
 
@@ -988,7 +988,7 @@ public class ExportBoard {
 					m_board.getThickness()+
 					m_pc.getRotorDelta(),
 					ltp,
-					7);
+					ExportColor.ROTOR_COLOR);
 		blockTable.addTableObj(ly);
 
 		double[] mir=new double[3];
@@ -1018,7 +1018,7 @@ public class ExportBoard {
 									m_pc.getRotorLayerName(),
 									sign,
 									dlt[0],dlt[1],
-									ent,blockTable,ltp,7);
+									ent,blockTable,ltp,ExportColor.ROTOR_COLOR);
 			return;
 		}
 		//Отверстия изнанки ротора
@@ -1045,7 +1045,7 @@ public class ExportBoard {
 								m_pc.getRotorLayerName(),
 								sign,
 								dltX,dlt[1],
-								ent,blockTable,ltp,7);
+								ent,blockTable,ltp,ExportColor.ROTOR_COLOR);
 	}
 
 

@@ -287,14 +287,14 @@ public class Nc500Hole
     {
       // Each coordinate goes through Nc500Utils.getValidDoubleValue with the widest double range.
       // Diameter and length below use a lower bound of 0 instead.
-      rezHole.m_base[i] = Nc500Utils.getValidDoubleValue(ds[i], -Double.MAX_VALUE, Double.MAX_VALUE, 1);
+      rezHole.m_base[i] = Nc500Utils.getValidDoubleValue(ds[i], -Double.MAX_VALUE, Double.MAX_VALUE, Nc500Utils.DOUBLE_PREC);
     }
     // Only segment 0 is read, so a stepped hole is reduced to its first step's start diameter,
     // length and through flag.
     HoleSegment hSeg = h.getHoleSegment(0);
     rezHole.m_through = hSeg.getReachThrough();
-    rezHole.m_diam = Nc500Utils.getValidDoubleValue(hSeg.getStartDiam(), 0., Double.MAX_VALUE, 1);
-    rezHole.m_len = Nc500Utils.getValidDoubleValue(hSeg.getSegmentLen(true), 0., Double.MAX_VALUE, 1);
+    rezHole.m_diam = Nc500Utils.getValidDoubleValue(hSeg.getStartDiam(), 0., Double.MAX_VALUE, Nc500Utils.DOUBLE_PREC);
+    rezHole.m_len = Nc500Utils.getValidDoubleValue(hSeg.getSegmentLen(true), 0., Double.MAX_VALUE, Nc500Utils.DOUBLE_PREC);
     return rezHole;
   }
 
@@ -348,7 +348,7 @@ public class Nc500Hole
       if (Math.abs(wktCur - wktCycle) >= PanelDrUtils.GEOM_TOLLERANCE)
       {
         // 3 - сортировка по Z
-        Nc500HoleGroup  gr = new Nc500HoleGroup(vec, holes[i].getHoleType(), 3);
+        Nc500HoleGroup  gr = new Nc500HoleGroup(vec, holes[i].getHoleType(), SortType.SORT_BY_Z);
         vRez.addElement(gr);
         vec.removeAllElements();
         curHole = holes[i];
@@ -357,7 +357,7 @@ public class Nc500Hole
     }
     if (vec.size() > 0)
     {
-      Nc500HoleGroup  gr = new Nc500HoleGroup(vec, holes[holes.length -1].getHoleType(), 3);
+      Nc500HoleGroup  gr = new Nc500HoleGroup(vec, holes[holes.length -1].getHoleType(), SortType.SORT_BY_Z);
       vRez.addElement(gr);
     }
     if (vRez.size() == 0)  return null;

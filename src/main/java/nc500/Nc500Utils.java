@@ -102,13 +102,13 @@ public static int[] ID_ARR = new int[1];
 	
 	/**
 	 * Clamps to [minVal,maxVal], and clamped values are returned unrounded. Otherwise it rounds
-	 * half up to tableSize decimals. Example: 12.34 with tableSize 1 gives d=10 and
+	 * half up to nPrecise decimals. Example: 12.34 with nPrecise 1 gives d=10 and
 	 * floor(123.4+0.5)=123, so the result is 12.3; -1.26 gives -1.3.
 	 */
-	public static double getValidDoubleValue(double val,double minVal,double maxVal,int tableSize) {
+	public static double getValidDoubleValue(double val,double minVal,double maxVal,int nPrecise) {
 		if (val < minVal) return minVal;
 		if (val > maxVal) return maxVal;
-		double d = Math.pow(10, tableSize);
+		double d = Math.pow(10, nPrecise);
 		val = Math.floor(val*d+0.5)/d;
 		return val;
 	}

@@ -159,16 +159,15 @@ public class PanelParamForm
   // edtDeltaY сдвига платы
   private void setBlankSizeParam() {
     // Sizes are re-read from m_bParam rather than kept from the edits, so after rotate the edits
-    // show the parameter values as they stand; the last argument 1 is passed to each call
-    // unchanged.
+    // show the parameter values as they stand, to DOUBLE_PREC decimals.
     Nc500Utils.setDoubleToEdit(edtBlankA, m_bParam.getBlankSizeA(),
-                               1);
+                               Nc500Utils.DOUBLE_PREC);
     Nc500Utils.setDoubleToEdit(edtBlankB, m_bParam.getBlankSizeB(),
-                               1);
+                               Nc500Utils.DOUBLE_PREC);
     Nc500Utils.setDoubleToEdit(edtDeltaX, m_bParam.getBoardDeltaX(),
-                               1);
+                               Nc500Utils.DOUBLE_PREC);
     Nc500Utils.setDoubleToEdit(edtDeltaY, m_bParam.getBoardDeltaY(),
-                               1);
+                               Nc500Utils.DOUBLE_PREC);
   }
 
   // Установка угла поворота на форме
@@ -391,7 +390,7 @@ public class PanelParamForm
       // A
       if (value >= 1) {
         value = Nc500Utils.getValidDoubleValue(value, 1.0, Double.MAX_VALUE,
-                                               1);
+                                               Nc500Utils.DOUBLE_PREC);
         res = m_bParam.setBlankSizeA(value);
       }
       if (!res) {
@@ -404,7 +403,7 @@ public class PanelParamForm
       // B
       if (value >= 1) {
         value = Nc500Utils.getValidDoubleValue(value, 1.0, Double.MAX_VALUE,
-                                               1);
+                                               Nc500Utils.DOUBLE_PREC);
         res = m_bParam.setBlankSizeB(value);
       }
       if (!res) {
@@ -417,7 +416,7 @@ public class PanelParamForm
       // Sx
       if (value >= 0) {
         value = Nc500Utils.getValidDoubleValue(value, 0.0, Double.MAX_VALUE,
-                                               1);
+                                               Nc500Utils.DOUBLE_PREC);
         res = m_bParam.setBoardDeltaX(value);
       }
       if (!res) {
@@ -433,7 +432,7 @@ public class PanelParamForm
       // Sy
       if (value >= 0) {
         value = Nc500Utils.getValidDoubleValue(value, 0.0, Double.MAX_VALUE,
-                                               1);
+                                               Nc500Utils.DOUBLE_PREC);
         res = m_bParam.setBoardDeltaY(value);
       }
       if (!res) {
@@ -458,7 +457,7 @@ public class PanelParamForm
       return;
     }
     // Ввод удачно завершился, но приводим значение к фиксированному виду
-    Nc500Utils.setDoubleToEdit(edt, value, 1);
+    Nc500Utils.setDoubleToEdit(edt, value, Nc500Utils.DOUBLE_PREC);
     // Перерисовываем предварительный просмотр
     if (!_setInt) {
       drawPreview();

@@ -434,15 +434,15 @@ public class ParamCommon {
 		m_tableWidth = Nc500Utils.getValidIntValue(
 			m_tableWidth, 1, Integer.MAX_VALUE);
 		m_basePlane = Nc500Utils.getValidEnumValue(
-			m_basePlane, 2,BoardPlane.class);
+			m_basePlane, BoardPlane.PLANE_TOP,BoardPlane.class);
 		m_baseCorner = Nc500Utils.getValidEnumValue(
-			m_baseCorner, 1,BaseCorner.class);
+			m_baseCorner, BaseCorner.CORNER_LEFT_BOTTOM,BaseCorner.class);
 		m_maxDrillDiam = Nc500Utils.getValidDoubleValue(
-			m_maxDrillDiam, 1.0, Double.MAX_VALUE, 1);
+			m_maxDrillDiam, 1.0, Double.MAX_VALUE, Nc500Utils.DOUBLE_PREC);
 		m_changeHoleType = Nc500Utils.getValidEnumValue(
-			m_changeHoleType, 1, ChangeHoleType.class);
+			m_changeHoleType, ChangeHoleType.CHANGE_EXT_DIAM, ChangeHoleType.class);
 		m_extContourType = Nc500Utils.getValidEnumValue(
-			m_extContourType, 1, ExternalContourType.class);
+			m_extContourType, ExternalContourType.CONTOUR_DETAIL, ExternalContourType.class);
 		// The same range -99..99 that setRotorDelta accepts.
 		m_rotorDelta = Nc500Utils.getValidIntValue(m_rotorDelta, -99, 99);
 		
@@ -538,7 +538,7 @@ public class ParamCommon {
 		// The stored value is the utility's result, not the argument. Input within 0.06 of that
 		// result is accepted and may be stored slightly altered.
 		double d = Nc500Utils.getValidDoubleValue(
-			value, 1.0, Double.MAX_VALUE, 1);
+			value, 1.0, Double.MAX_VALUE, Nc500Utils.DOUBLE_PREC);
 		if(Math.abs(value - d) > 0.06) return false;
 		m_maxDrillDiam = d;
 		return true;
