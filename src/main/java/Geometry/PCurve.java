@@ -1720,7 +1720,7 @@ public abstract class PCurve {
 	// and halved until ≤ 1e-15, which takes about 47 halvings for a 0.0757-wide bracket. It
 	// assumes FunctPerpendicular changes sign inside; without a sign change it drifts to one end.
 	double Xleft = parameter1, Xright = parameter2;
-	double R = Math.abs(Xleft-Xright), yLeft, yRight, Xmiddle = 0.0, yMiddle, yMiddle_ = 1;
+	double R = Math.abs(Xleft-Xright), yLeft, yRight, Xmiddle = 0.0, yMiddle;
 	yLeft = FunctPerpendicular(parameter1, Xweight, Yweight);
     yRight = FunctPerpendicular(parameter2, Xweight, Yweight);
 	// An exact zero at either end is returned at once, which also covers the ≤ 0 brackets the
